@@ -1,0 +1,69 @@
+package com.fentavex.business.adapter;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.fentavex.business.R;
+import com.fentavex.business.bean.Commodity;
+import com.fentavex.business.databinding.MallCommodityItemBinding;
+
+import java.util.List;
+
+/**
+ * Shows Commodity rows through typed create and bind helpers.
+ */
+public class CommodityAdapter3 extends BaseListAdapter<Commodity, CommodityAdapter3.CommodityViewHolder> {
+
+    public CommodityAdapter3(List<Commodity> commodities) {
+        super(commodities);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItemHolder((CommodityViewHolder) holder, position);
+    }
+
+    public CommodityViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        // Inflated with no parent, so the root's layout attributes are not resolved against the
+        // RecyclerView.
+        MallCommodityItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_mall_commodity, null, false);
+        return new CommodityViewHolder(binding, parent.getContext());
+    }
+
+    public void bindItemHolder(CommodityViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        // Reads the row through getItem, not items directly.
+        holder.bind(getItem(position));
+    }
+
+    /**
+     * Keeps the parent's context so the image can be loaded at bind time.
+     */
+    public class CommodityViewHolder extends RecyclerView.ViewHolder {
+        private Context context;
+        private MallCommodityItemBinding binding;
+
+        public CommodityViewHolder(MallCommodityItemBinding binding, Context context) {
+            super(binding.getRoot());
+            this.binding = binding;
+            this.context = context;
+        }
+
+        public void bind(Commodity commodity) {
+            // getImg() is used exactly as stored, with no host prefix added.
+            Glide.b(context).a(commodity.getImg()).a(binding.image);
+            binding.setCommodity(commodity);
+            binding.b();
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.fentavex.business.callback2;
+
+public interface MarkerView extends BaseView {
+}

@@ -1,0 +1,5 @@
+package com.fentavex.business.callback2;
+
+public interface TimeView extends BaseView {
+void   showTime( Long  data  );
+}

@@ -1,0 +1,83 @@
+package com.fentavex.business.databinding;
+
+import android.binding.d_2;
+import android.binding.p;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fentavex.business.R;
+
+public class DialogAddMemberLevelBinding extends p {
+    private static final p.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final TextView cancelButton;
+    public final TextView confirmButton;
+    public final EditText discountEdit;
+    public final EditText nameEdit;
+    public final TextView titleText;
+    private final LinearLayout rootLayout;
+    private long dirtyFlags = -1L;
+
+    public DialogAddMemberLevelBinding(d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.cancelButton = (TextView) bindings[5];
+        this.confirmButton = (TextView) bindings[4];
+        this.discountEdit = (EditText) bindings[3];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag((Object) null);
+        this.nameEdit = (EditText) bindings[2];
+        this.titleText = (TextView) bindings[1];
+        a(root);
+        markDirty();
+    }
+
+    static {
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.name, 2);
+        sViewsWithIds.put(R.id.discount, 3);
+        sViewsWithIds.put(R.id.confirm, 4);
+        sViewsWithIds.put(R.id.cancel, 5);
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            this.dirtyFlags = 1;
+        }
+        this.f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    public static DialogAddMemberLevelBinding bind(View view, d_2 bindingComponent) {
+        if("layout/dialog_add_member_level_0".equals(view.getTag())) {
+            return new DialogAddMemberLevelBinding(bindingComponent, view);
+        } else {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+    }
+
+    @Override
+    protected void c() {
+        synchronized(this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch(localFieldId) {
+            default:
+                return false;
+        }
+    }
+}

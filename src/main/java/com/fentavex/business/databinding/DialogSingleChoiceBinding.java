@@ -1,0 +1,77 @@
+package com.fentavex.business.databinding;
+
+import android.binding.d_2;
+import android.binding.p;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fentavex.business.R;
+import com.fentavex.business.widget.wheel.WheelView;
+
+public class DialogSingleChoiceBinding extends p {
+    private static final p.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final TextView cancelText;
+    private final LinearLayout rootLayout;
+    public final TextView okText;
+    public final WheelView wheelView;
+    private long dirtyFlags = -1L;
+
+    public DialogSingleChoiceBinding(d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.cancelText = (TextView) bindings[1];
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag((Object) null);
+        this.okText = (TextView) bindings[2];
+        this.wheelView = (WheelView) bindings[3];
+        a(root);
+        markDirty();
+    }
+
+    static {
+        sViewsWithIds.put(R.id.cancel, 1);
+        sViewsWithIds.put(R.id.ok, 2);
+        sViewsWithIds.put(R.id.wheel, 3);
+    }
+
+    public void markDirty() {
+        synchronized(this) {
+            this.dirtyFlags = 1;
+        }
+        this.f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    public static DialogSingleChoiceBinding bind(View view, d_2 bindingComponent) {
+        if("layout/dialog_single_choice_0".equals(view.getTag())) {
+            return new DialogSingleChoiceBinding(bindingComponent, view);
+        } else {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+    }
+
+    @Override
+    protected void c() {
+        synchronized(this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch(localFieldId) {
+            default:
+                return false;
+        }
+    }
+}

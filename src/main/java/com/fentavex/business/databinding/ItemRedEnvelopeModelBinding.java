@@ -1,0 +1,89 @@
+package com.fentavex.business.databinding;
+
+import android.binding.d_2;
+import android.binding.p;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.fentavex.business.R;
+
+/**
+ * Holds the views of a red envelope model form. No variable is bound and nothing in this class
+ * writes to priceInput, countInput or dateView.
+ */
+public class ItemRedEnvelopeModelBinding extends p {
+
+    public final EditText countInput;
+    public final TextView dateView;
+    private final TableLayout tableLayout;
+    public final EditText priceInput;
+    private long dirtyFlags = -1L;
+
+    private static final p.b_2 includes = null;
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = new SparseIntArray();
+        // All three inputs are found by id into slots 1 to 3 and keep their tags; only tableLayout
+        // in slot 0 has its tag cleared.
+        viewsWithIds.put(R.id.price, 1);
+        viewsWithIds.put(R.id.count, 2);
+        viewsWithIds.put(R.id.date, 3);
+    }
+
+    public ItemRedEnvelopeModelBinding(d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 4,
+                includes, viewsWithIds);
+        this.countInput = (EditText) bindings[2];
+        this.dateView = (TextView) bindings[3];
+        this.tableLayout = (TableLayout) bindings[0];
+        this.tableLayout.setTag(null);
+        this.priceInput = (EditText) bindings[1];
+        a(root);
+        markAllDirty();
+    }
+
+    public static ItemRedEnvelopeModelBinding inflate(View view, d_2 bindingComponent) {
+        if (!"layout/item_red_envelope_model_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemRedEnvelopeModelBinding(bindingComponent, view);
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        // With nothing bound, a pass only clears the flags, so d() returns false after it.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            // 0x1 is the only bit this binding uses.
+            dirtyFlags = 0x1L;
+        }
+        f();
+    }
+}

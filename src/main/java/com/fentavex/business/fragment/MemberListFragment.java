@@ -1,0 +1,277 @@
+package com.fentavex.business.fragment;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.fentavex.business.R;
+import com.fentavex.business.adapter.LetterAdapter;
+import com.fentavex.business.activity.HuiYuanXiaoFeiJL;
+import com.fentavex.business.bean.HuiYuanLirBiaoBean;
+import com.fentavex.business.callback.ClickListenerHolder;
+import com.fentavex.business.callback.NetWorkInterface;
+import com.fentavex.business.databinding.FragmentHomeMessageBinding;
+import com.fentavex.business.util.ItemClickListener;
+import com.fentavex.business.widget.PasswordDialog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+public class MemberListFragment extends BaseFragment {
+    private SharedPreferences prefs;
+    private NetWorkInterface service;
+    private Retrofit retrofit;
+    private String userId, token;
+    private FragmentHomeMessageBinding binding;
+    private boolean resumed;
+    private BroadcastReceiver receiver;
+    private LetterAdapter adapter;
+
+    private MemberListAdapter memberAdapter;
+    private List<HuiYuanLirBiaoBean.MemberVNListBean> members = new ArrayList<>();
+    private List<HuiYuanLirBiaoBean.MemberVNListBean> newMembers = new ArrayList<>();
+
+    private List<HuiYuanLirBiaoBean.MemberVNListBean> allMembers = new ArrayList<>();
+
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+
+                case 1:
+                    newMembers = (List<HuiYuanLirBiaoBean.MemberVNListBean>) msg.obj;
+
+                    if (newMembers.size() == 0) {
+                        allMembers.addAll(newMembers);
+                    } else {
+                        Set<HuiYuanLirBiaoBean.MemberVNListBean> messageSet = new LinkedHashSet<>();
+                        messageSet.addAll(newMembers);
+                        newMembers.clear();
+                        allMembers.clear();
+                        allMembers.addAll(0, messageSet);
+                    }
+                    binding.huiyuanEmptyView.setVisibility(View.GONE);
+
+                    memberAdapter.notifyDataSetChanged();
+                    binding.refresh.setRefreshing(false);
+                    break;
+                case 6:
+                    reset();
+                    binding.refresh.setRefreshing(false);
+
+                    break;
+                case 9:
+                    String string = (String) msg.obj;
+                    Toast.makeText(getActivity(), string, Toast.LENGTH_LONG).show();
+                    loadMembers(userId, token);
+
+                    Intent intent4 = new Intent("reView_XiaoXi");
+                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent4);
+                    break;
+
+                default:
+                    break;
+            }
+        }
+    };
+
+    // Swipe menu click: closes the menu and, for direction -1, opens the password dialog for that member
+    private com.yanzhenjie.recyclerview.swipe.b_2 swipeMenuItemClickListener = new com.yanzhenjie.recyclerview.swipe.b_2() {
+        @Override
+        public void a(com.yanzhenjie.recyclerview.swipe.a_2 closeable, int adapterPosition, int menuPosition, int direction) {
+            closeable.a();
+            if (direction == -1) {
+                int userId = allMembers.get(adapterPosition).getUserId();
+                PasswordDialog dialog = new PasswordDialog(getActivity(), "" + userId);
+                dialog.setWidthAndGravity(getActivity(), Gravity.BOTTOM);
+                dialog.show();
+            }
+        }
+    };
+
+
+    interface EmptyCallback {
+    }
+
+    EmptyCallback placeholder = new EmptyCallback() {
+    };
+
+
+    private void reset() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        prefs = getActivity().getSharedPreferences("userInfo", Activity.MODE_PRIVATE);
+        retrofit = new Retrofit.Builder().baseUrl("http://api.example/web/").build();
+        service = retrofit.create(NetWorkInterface.class);
+
+        receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context arg0, Intent arg1) {
+
+            }
+        };
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("reView_HuiYuan");
+        broadcastManager.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                loadMembers(prefs.getString("id", ""), prefs.getString("token", ""));
+                Log.i("broadcast+++++++++", "onReceive: 接收到广播并刷新了会员   ");
+            }
+        }, intentFilter);
+
+    }
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = (FragmentHomeMessageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home_message, container, false);
+        userId = prefs.getString("id", "");
+        token = prefs.getString("token", "");
+
+        ClickListenerHolder holder = new ClickListenerHolder();
+        holder.setListener(adapter);
+        holder.setEnabled(true);
+
+        binding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        memberAdapter = new MemberListAdapter(getActivity(), allMembers);
+
+        binding.list.setAdapter(memberAdapter);
+        binding.list.setOnItemClickListener(new ItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Intent intent = new Intent();
+
+                intent.putExtra("userId", String.valueOf(allMembers.get(position).getUserId()));
+                intent.putExtra("zk", allMembers.get(position).getDiscount());
+                intent.setClass(getActivity(), HuiYuanXiaoFeiJL.class);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+
+                int userId = allMembers.get(position).getUserId();
+
+                PasswordDialog dialog = new PasswordDialog(getActivity(), String.valueOf(userId));
+                dialog.setWidthAndGravity(getActivity(), Gravity.BOTTOM);
+                dialog.show();
+            }
+        });
+        binding.refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadMembers(prefs.getString("id", ""), prefs.getString("token", ""));
+            }
+        });
+        binding.refresh.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
+        loadMembers(prefs.getString("id", ""), prefs.getString("token", ""));
+        return binding.getRoot();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (receiver != null) {
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (resumed) {
+        }
+        binding.refresh.setRefreshing(true);
+        loadMembers(userId, token);
+        resumed = true;
+    }
+
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    private void loadMembers(String userId, String token) {
+        service.getHuiYuanLirBiao(userId, token).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
+                    try {
+                        String string = response.body().string();
+                        Log.i("huiyuanliebiao", "onResponse: string   " + string);
+
+                        if (string.equals("{\"resultUserVN\":{\"result\":{\"status\":1,\"msg\":\"您的账号在另外一个设备登陆成功!!\"}}}")) {
+                            binding.refresh.setRefreshing(false);
+
+                        } else {
+                            if (!string.equals("{}")) {
+                                HuiYuanLirBiaoBean huiYuanLirBiaoBean = new Gson().fromJson(string, HuiYuanLirBiaoBean.class);
+                                List<HuiYuanLirBiaoBean.MemberVNListBean> memberVNList = new ArrayList<>();
+                                if (huiYuanLirBiaoBean != null) {
+                                    for (int i = 0; i < huiYuanLirBiaoBean.getMemberVNList().size(); i++) {
+                                        memberVNList.add(huiYuanLirBiaoBean.getMemberVNList().get(i));
+                                    }
+                                }
+                                Message message = new Message();
+                                message.obj = memberVNList;
+                                message.what = 1;
+                                handler.sendMessage(message);
+                            } else {
+                                binding.huiyuanEmptyView.setVisibility(View.VISIBLE);
+                                binding.refresh.setRefreshing(false);
+                            }
+
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        binding.refresh.setRefreshing(false);
+
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                binding.refresh.setRefreshing(false);
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.fentavex.business.session;
+
+public class BusinessAccount extends AccountManager {
+}
