@@ -19,6 +19,7 @@ import com.fentavex.business.api.UserService;
 import com.fentavex.business.broadcast.Broadcasts;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.ActivityAssetBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.session.AccountManager;
 import com.fentavex.business.session.LifecycleEvents;
 import com.fentavex.business.util.ServiceFactory;
@@ -126,7 +127,7 @@ public class AssetActivity extends ToolbarActivity implements View.OnClickListen
         userId = prefs.getString("id","");
         token = prefs.getString("token","");
 
-        retrofit = new Retrofit.Builder().baseUrl("https://app2.vendor.example/web/").build();
+        retrofit = new Retrofit.Builder().baseUrl(Backend.url("https://app2.vendor.example/web/")).build();
         networkApi = retrofit.create(NetWorkInterface.class);
 
         // Logs only whether a token exists, never its value.

@@ -145,7 +145,7 @@ public abstract class BaseActivity
 
         AlertDialog.Builder builder=new AlertDialog.Builder(getSelf(),R.style.mydialog);
         View vie = LayoutInflater.from(getSelf()).inflate(R.layout.touxiangpop, null, false);
-        final AlertDialog ok = builder.b();
+        final AlertDialog ok = builder.create();
         Window window = ok.getWindow();
         ok.setView(vie,0,0,0,0);
         ok.show();
@@ -221,7 +221,7 @@ public abstract class BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        d.a.a_2.a("%s(%s.java:1)", getClass().getName(), getClass().getSimpleName());
+        timber.log.Timber.d("%s(%s.java:1)", getClass().getName(), getClass().getSimpleName());
 
         lifecycleSubject.onNext(ActivityEvent.RESUME);
         JPushInterface.onResume(this);

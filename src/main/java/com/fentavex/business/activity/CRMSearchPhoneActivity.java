@@ -20,6 +20,7 @@ import com.fentavex.business.bean.ReqRet;
 import com.fentavex.business.bean.User;
 import com.fentavex.business.broadcast.Broadcasts;
 import com.fentavex.business.databinding.ActivityCrmSearchPhoneBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.session.AccountManager;
 import com.fentavex.business.session.LifecycleEvents;
 import com.fentavex.business.util.ServiceFactory;
@@ -104,8 +105,8 @@ public class CRMSearchPhoneActivity extends ToolbarActivity {
                                            foundUser = result.getUser();
                                            binding.nameText.setText(foundUser.getPhone());
                                            Glide.with(CRMSearchPhoneActivity.this)
-                                                   .load("http://app.vendor.example"+foundUser.getHeadImg())
-                                                   .d()
+                                                   .load(Backend.url("http://app.vendor.example")+foundUser.getHeadImg())
+                                                   .centerCrop()
                                                    .into(binding.avatar);
                                            break;
                                        case 3:

@@ -20,6 +20,7 @@ import com.fentavex.business.bean.AddressBean;
 import com.fentavex.business.bean.UserInfoChangeBean;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.ActivityChangeUserInfoBinding;
+import com.fentavex.business.network.Backend;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
     userId = prefs.getString("id", "");
     token = prefs.getString("token", "");
     bankCardState = prefs.getInt("bankCardState", 0);
-    Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.example/web/")
+    Retrofit retrofit = new Retrofit.Builder().baseUrl(Backend.url("https://api.example/web/"))
         .build();
     netApi = retrofit.create(NetWorkInterface.class);
     intent = getIntent();

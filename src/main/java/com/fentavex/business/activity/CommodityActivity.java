@@ -2,7 +2,7 @@ package com.fentavex.business.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +13,7 @@ import com.fentavex.business.adapter.RecyclingPagerAdapter;
 import com.fentavex.business.bean.Commodity;
 import com.fentavex.business.databinding.ActivityCommodityBinding;
 import com.fentavex.business.databinding.CommodityPagerImageBinding;
+import com.fentavex.business.network.Backend;
 
 /**
  * Shows one commodity's image pager, name, price and stock. The "type" extra controls both whether
@@ -57,12 +58,12 @@ public class CommodityActivity extends BaseActivity {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = DataBindingUtil.setContentView(this, R.layout.activity_commodity);
+    binding = BindingUtil.bindContent(this, R.layout.activity_commodity);
     commodity = (Commodity) getIntent().getSerializableExtra("info");
     initView();
 
     imageBaseUrl =
-        getIntent().getIntExtra("type", 0) == 0 ? "http://shop.example" : "";
+        getIntent().getIntExtra("type", 0) == 0 ? Backend.url("http://shop.example") : "";
 
     binding.pager.setAdapter(new ImagePagerAdapter());
     binding.commodityInclude.nameText.setText(commodity.getName());
@@ -79,7 +80,7 @@ public class CommodityActivity extends BaseActivity {
       // view's tag, so reused views skip inflation.
       if (convertView == null) {
         CommodityPagerImageBinding binding =
-            DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_commodity_pager_image, parent, false);
+            BindingUtil.inflate(getLayoutInflater(), R.layout.item_commodity_pager_image, parent, false);
         convertView = binding.getRoot();
         holder = new PagerImageHolder(binding);
 

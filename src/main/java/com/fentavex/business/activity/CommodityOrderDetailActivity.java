@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.fentavex.business.R;
 import com.fentavex.business.bean.CommodityOrder;
 import com.fentavex.business.databinding.ActivityCommodityOrderDetailBinding;
+import com.fentavex.business.network.Backend;
 
 /**
  * Shows a commodity order passed as the "order" extra. Its fields reach the layout through data
@@ -30,7 +31,7 @@ public class CommodityOrderDetailActivity extends ToolbarActivity {
     CommodityOrder order = (CommodityOrder) getIntent().getSerializableExtra("order");
     binding6.setOrder(order);
     Glide.with(this)
-        .load("http://shop.example" + order.getGoodsImg())
+        .load(Backend.url("http://shop.example") + order.getGoodsImg())
         .into(binding6.image);
   }
 }

@@ -13,10 +13,10 @@ public class CommoditySearchResultActivity extends ToolbarActivity {
     final String keyword = getIntent().getStringExtra("keyword");
     setTitle(keyword);
 
-    // The keyword also serves as the title. The "editable" extra picks the editable list; if it is
-    // absent, the plain list is used.
+    // The keyword also serves as the title. The "editable" extra picks the search list; if it is
+    // absent, the filter list is used.
     getFragmentManager().beginTransaction()
         .add(R.id.frame, getIntent().getBooleanExtra("editable", false)
-            ? CommodityListFragment.newEditableInstance(keyword) : CommodityListFragment.newInstance(keyword)).commit();
+            ? CommodityListFragment.newSearchInstance(keyword) : CommodityListFragment.newFilterInstance(keyword)).commit();
   }
 }

@@ -72,7 +72,7 @@ public class ExpenseRecordsActivity extends ToolbarActivity implements OnItemCli
         // by notifyDataSetChanged.
         records = new ArrayList<>();
         adapter = new ExpenseAdapter(records);
-        adapter.setOnItemClickListener(this);
+        adapter.setClickListener(this);
         binding.recordsList.setLayoutManager(new LinearLayoutManager(this));
         binding.recordsList.setAdapter(adapter);
 
@@ -140,7 +140,7 @@ public class ExpenseRecordsActivity extends ToolbarActivity implements OnItemCli
 
     private void loadRecords() {
         // Bound to DESTROY so a late response does not update the views of a destroyed screen.
-        ServiceFactory.create(CRMService.class).expenseRecords(AccountManager.getToken(), pet.getPet().getId())
+        ServiceFactory.create(CRMService.class).expenseRecords(AccountManager.getUserId(), pet.getPet().getId())
                 .compose(this.bindUntilEvent(LifecycleEvents.ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,7 +170,7 @@ public class ExpenseRecordsActivity extends ToolbarActivity implements OnItemCli
     }
 
     private void loadConsumptionSum() {
-        ServiceFactory.create(CRMService.class).getConsumptionSum(AccountManager.getToken(), pet.getPet().getId())
+        ServiceFactory.create(CRMService.class).getConsumptionSum(AccountManager.getUserId(), pet.getPet().getId())
                 .compose(this.bindUntilEvent(LifecycleEvents.ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2,7 +2,7 @@ package com.fentavex.business.activity;
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
@@ -78,7 +78,7 @@ public class HistoryOrdersActivity extends ToolbarActivity implements RadioGroup
         // Must run before showFragment, which indexes this list.
         initFragments();
 
-        HeaderOrdersBinding headerOrdersBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.header_orders, null, false);
+        HeaderOrdersBinding headerOrdersBinding = BindingUtil.inflate(getLayoutInflater(), R.layout.header_orders, null, false);
         headerOrdersBinding.radio.setOnCheckedChangeListener(this);
         // The tab header is 35dp tall, and the 56dp right margin leaves room at the toolbar's
         // right edge.

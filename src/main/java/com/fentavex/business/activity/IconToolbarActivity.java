@@ -1,6 +1,6 @@
 package com.fentavex.business.activity;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.binding.ViewDataBinding;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -22,8 +22,8 @@ public class IconToolbarActivity
     private ActivityIconToolbarBinding binding;
 
     public static void loadImage(ImageView imageView, String url) {
-        Glide.b(imageView.getContext()).a(url).d().
-                a(imageView);
+        Glide.with(imageView.getContext()).load(url).centerCrop().
+                into(imageView);
     }
 
     /**
@@ -32,8 +32,8 @@ public class IconToolbarActivity
      * then reuses them.
      */
     protected <T extends ViewDataBinding> T inflateBinding(int layoutResID) {
-        T _mBinding = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, binding.contentLayout, false);
-        binding.contentLayout.addView(_mBinding.e(), _mBinding.e().getLayoutParams());
+        T _mBinding = BindingUtil.inflate(getLayoutInflater(), layoutResID, binding.contentLayout, false);
+        binding.contentLayout.addView(_mBinding.getRoot(), _mBinding.getRoot().getLayoutParams());
         return _mBinding;
     }
 
@@ -48,9 +48,9 @@ public class IconToolbarActivity
     }
 
     public void setHomeAsUpEnabled(boolean enabled) {
-        // Does nothing while f() returns null.
-        if (f() != null) {
-            f().a(enabled);
+        // Does nothing while getSupportActionBar() returns null.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
         }
     }
 
@@ -70,7 +70,7 @@ public class IconToolbarActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_icon_toolbar);
+        binding = BindingUtil.bindContent(this, R.layout.activity_icon_toolbar);
         setSupportActionBar(binding.toolbar);
         setHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.ic_back);

@@ -13,6 +13,7 @@ import com.fentavex.business.bean.Region;
 import com.fentavex.business.bean.User;
 import com.fentavex.business.callback2.MemberView;
 import com.fentavex.business.databinding.ActivityImproveUserInfoBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.presenter.ShopInfoPresenter;
 import com.fentavex.business.util.UriUtils;
 
@@ -43,7 +44,7 @@ public class ImproveUserInfoActivity extends ToolbarActivity
 		cityAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
 				presenter.getCities());
 		districtAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,
-				presenter.getDistricts());
+				presenter.getAreas());
 	}
 
 	private void bindAdapters() {
@@ -87,7 +88,7 @@ public class ImproveUserInfoActivity extends ToolbarActivity
 					@Override
 					public void onItemSelected(AdapterView<?> parent, View view, int position,
 							long id) {
-						presenter.selectDistrict(position);
+						presenter.selectArea(position);
 					}
 
 					@Override
@@ -101,7 +102,7 @@ public class ImproveUserInfoActivity extends ToolbarActivity
 			@Override
 			public void onClick(View v) {
 				// Only trimmed text is passed on. No check is made on the fields here.
-				presenter.submitInfo(binding.idEdit.getText().toString().trim(),
+				presenter.submitShopInfo(binding.idEdit.getText().toString().trim(),
 						binding.storeNameEdit.getText().toString().trim(),
 						binding.storeAddrEdit.getText().toString().trim());
 			}
@@ -128,7 +129,7 @@ public class ImproveUserInfoActivity extends ToolbarActivity
 	@Override
 	public void showUser(User user) {
 		Glide.with(this)
-				.load("http://shop.example" + user.getHeadImg())
+				.load(Backend.url("http://shop.example") + user.getHeadImg())
 				.into(binding.avatarImage);
 		binding.idEdit.setText(user.getIdCard());
 		binding.storeNameEdit.setText(user.getPetName());
@@ -188,13 +189,13 @@ public class ImproveUserInfoActivity extends ToolbarActivity
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 				case 1:
-					presenter.onIdCardUploaded();
+					presenter.showIdCardState();
 					break;
 				case 2:
-					presenter.onBankCardUploaded();
+					presenter.showBankCardState();
 					break;
 				case 3:
-					presenter.onLicenseUploaded();
+					presenter.showBusinessState();
 					break;
 				case 1001:
 					// picked from gallery
@@ -206,7 +207,7 @@ public class ImproveUserInfoActivity extends ToolbarActivity
 								.load(photo).diskCacheStrategy(DiskCacheStrategy.NONE)
 								.skipMemoryCache(true)
 								.into(binding.avatarImage);
-						presenter.uploadAvatar(photo.getAbsolutePath());
+						presenter.setPhotoPath(photo.getAbsolutePath());
 					} else {
 						showToastResource(R.string.img_format_illegal);
 					}
@@ -219,7 +220,7 @@ public class ImproveUserInfoActivity extends ToolbarActivity
 								.load(photo).diskCacheStrategy(DiskCacheStrategy.NONE)
 								.skipMemoryCache(true)
 								.into(binding.avatarImage);
-						presenter.uploadAvatar(photo.getAbsolutePath());
+						presenter.setPhotoPath(photo.getAbsolutePath());
 					} else {
 						showToastResource(R.string.img_format_illegal);
 					}
@@ -264,7 +265,7 @@ public class ImproveUserInfoActivity extends ToolbarActivity
 		initAdapters();
 		bindAdapters();
 		setListeners();
-		presenter.loadRegions();
-		presenter.loadUser();
+		presenter.loadProvinces();
+		presenter.showUserInfo();
 	}
 }

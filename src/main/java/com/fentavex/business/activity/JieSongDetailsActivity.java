@@ -17,6 +17,7 @@ import com.fentavex.business.bean.Result0;
 import com.fentavex.business.bean.Result3;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.ActivityJieSongDetailsBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.util.ClickUtils;
 import com.fentavex.business.util.FileTypes;
 
@@ -337,7 +338,7 @@ public class JieSongDetailsActivity extends ToolbarActivity {
         binding = (ActivityJieSongDetailsBinding) inflateContent(R.layout.activity_jie_song_details);
         setTitle("接送详情");
         //配置网络
-        retrofit = new Retrofit.Builder().baseUrl("https://shop2.example/web/").build();
+        retrofit = new Retrofit.Builder().baseUrl(Backend.url("https://shop2.example/web/")).build();
         netWorkApi = retrofit.create(NetWorkInterface.class);
         // Missing values become empty strings, and they are still sent with every request.
         preferences = getSharedPreferences("userInfo", MODE_PRIVATE);

@@ -2,7 +2,7 @@ package com.fentavex.business.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.InputType;
@@ -78,7 +78,7 @@ public class MemberLevelActivity extends ToolbarActivity {
         };
 
         adapter = new HeaderFooterAdapter<>(itemAdapter);
-        FooterAddLevelBinding footerBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.footer_add_level, null, false);
+        FooterAddLevelBinding footerBinding = BindingUtil.inflate(getLayoutInflater(), R.layout.footer_add_level, null, false);
         // A view inflated with a null parent keeps no layout params from its XML root. Without
         // this line the footer would not stretch to the full list width.
         footerBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -122,7 +122,7 @@ public class MemberLevelActivity extends ToolbarActivity {
      * entered; the hint range is not checked here.
      */
     private void showAddLevelDialog() {
-        new InputDialog(this).setTitle("会员折扣")
+        new InputDialog(this).setTitleText("会员折扣")
                 .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 .setHint("折扣(0.1~0.99)")
                 .setOnConfirmListener(new InputDialog.OnInputListener() {
@@ -139,7 +139,7 @@ public class MemberLevelActivity extends ToolbarActivity {
      */
     private void showEditDiscountDialog(final int position) {
         MemberLevel level = levels.get(position);
-        new InputDialog(this).setTitle("会员折扣")
+        new InputDialog(this).setTitleText("会员折扣")
                 .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 .setText(String.valueOf(level.getDiscount()))
                 .setHint("折扣(0.1~0.99)")

@@ -21,6 +21,7 @@ import com.fentavex.business.broadcast.Broadcasts;
 import com.fentavex.business.callback.ClickListenerHolder;
 import com.fentavex.business.databinding.ActivityMessageListBinding;
 import com.fentavex.business.databinding.ItemMessageDetailBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.session.AccountManager;
 import com.fentavex.business.session.LifecycleEvents;
 import com.fentavex.business.util.ServiceFactory;
@@ -66,7 +67,7 @@ public class MessageListActivity extends IconToolbarActivity implements LetterAd
             case 3:
                 setTitle(getIntent().getStringExtra("title"));
                 // A missing "head" extra is concatenated as the text "null".
-                setTitleText("http://api.example" + getIntent().getStringExtra("head"));
+                setTitleText(Backend.url("http://api.example") + getIntent().getStringExtra("head"));
                 break;
         }
 
@@ -165,7 +166,7 @@ public class MessageListActivity extends IconToolbarActivity implements LetterAd
     }
 
     @Override
-    public void onLetterClick(View v, int position) {
+    public void onItemClick(View v, int position) {
         Letter l = letters.get(position);
         if (l.isSection()) {
             return;

@@ -28,6 +28,7 @@ import com.fentavex.business.broadcast.Broadcasts;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.ActivityMyStoreBinding;
 import com.fentavex.business.databinding.HeaderStoreBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.session.AccountManager;
 
 import java.io.IOException;
@@ -177,7 +178,7 @@ public class MyStoreActivity extends ToolbarActivity implements View.OnClickList
          userId = preferences.getString("id", "");
          token = preferences.getString("token", "");
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://api2.shop.example/web/")
+                .baseUrl(Backend.url("http://api2.shop.example/web/"))
                 .build();
          apiService = retrofit.create(NetWorkInterface.class);
         binding.list.setLayoutManager(new LinearLayoutManager(this));
@@ -186,7 +187,7 @@ public class MyStoreActivity extends ToolbarActivity implements View.OnClickList
         commodities = new ArrayList<>();
         CommodityAdapter commodityAdapter = new CommodityAdapter(commodities);
         //获取商品列表
-        productAdapter = new ProductListAdapter(getContext(),mList);
+        productAdapter = new ProductListAdapter(this,mList);
 
         productAdapter.setOnItemClickListener(new ProductListAdapter.OnItemClickListener() {
             @Override
@@ -195,7 +196,7 @@ public class MyStoreActivity extends ToolbarActivity implements View.OnClickList
                     String spid = mList.get(position).getString("id");
 
                     Intent intent = new Intent();
-                    intent.setClass(getContext(), ShangPingXiangQing.class);
+                    intent.setClass(MyStoreActivity.this, ShangPingXiangQing.class);
                     intent.putExtra("spid",spid);
                     startActivity(intent);
                     finish();
@@ -235,7 +236,7 @@ public class MyStoreActivity extends ToolbarActivity implements View.OnClickList
                     headerBinding.contentText.setText(intent.getStringExtra("content"));
                 } else if (intent.getAction().equals(getPackageName() + ".User.Edit")) {
                     User user = new AccountManager().getUser();
-                    Glide.with(MyStoreActivity.this).load("http://www.shop.example" + user.getShopLogo()).into(headerBinding.logoImage);
+                    Glide.with(MyStoreActivity.this).load(Backend.url("http://www.shop.example") + user.getShopLogo()).into(headerBinding.logoImage);
                 }
             }
         };

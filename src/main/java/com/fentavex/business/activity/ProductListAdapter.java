@@ -1,6 +1,6 @@
 package com.fentavex.business.activity;
 
-import a.b.a.a.a.t;
+import com.squareup.picasso.Picasso;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -68,7 +68,7 @@ class ProductListAdapter extends RecyclerView.Adapter implements View.OnClickLis
                 JSONObject object = array.getJSONObject(0);
                 String imgs = object.getString("imgs");
                 Log.i("liebiaotupian", "onBindViewHolder: imgs  " + imgs);
-                t.a(context).a(imgs).a(70, 70).a(viewHolder.imageView);
+                Picasso.with(context).load(imgs).resize(70, 70).into(viewHolder.imageView);
                 viewHolder.nameText.setText(this.products.get(position).getString("name"));
                 viewHolder.priceText.setText(this.products.get(position).getString("price") + "元");
             }
@@ -76,7 +76,7 @@ class ProductListAdapter extends RecyclerView.Adapter implements View.OnClickLis
             e.printStackTrace();
         }
         //将position保存在itemView的Tag中，以便点击时进行获取
-        viewHolder.a.setTag(position);
+        viewHolder.itemView.setTag(position);
     }
 
     //定义itemView的点击事件的回调接口

@@ -1,6 +1,6 @@
 package com.fentavex.business.activity;
 
-import lib.image.loader.core.api.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -9,11 +9,12 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import com.fentavex.business.R;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.ActivityQrCodeBinding;
+import com.fentavex.business.network.Backend;
 
 import java.io.IOException;
 
@@ -41,7 +42,7 @@ public class QrCodeActivity extends ToolbarActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             String url = (String) msg.obj;
-            ImageLoader.with(getSelf())
+            Glide.with(getSelf())
                     .load(url)
                     .into(binding16.qrCode);
         }
@@ -99,7 +100,7 @@ public class QrCodeActivity extends ToolbarActivity {
 
         // No converter factory is added, so onResponse reads the raw body and parses the JSON
         // itself.
-        retrofit = new Retrofit.Builder().baseUrl("https://app2.company.example/web/").build();
+        retrofit = new Retrofit.Builder().baseUrl(Backend.url("https://app2.company.example/web/")).build();
         //根据Service类创建网络访问对象
         netWorkService = retrofit.create(NetWorkInterface.class);
         fetchQrCode();

@@ -10,6 +10,7 @@ import com.fentavex.business.api.UserService;
 import com.fentavex.business.bean.RedEnvRecord;
 import com.fentavex.business.databinding.ActivityRedEnvelopeRecordsBinding;
 import com.fentavex.business.databinding.ItemRedEnvRecordBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.session.AccountManager;
 import com.fentavex.business.session.LifecycleEvents;
 import com.fentavex.business.util.ServiceFactory;
@@ -88,8 +89,8 @@ public class RedEnvelopeRecordsActivity extends ToolbarActivity {
                 binding.setRedEnvRecord(records.get(i));
                 //头像
                 Glide.with(RedEnvelopeRecordsActivity.this)
-                        .load("http://app.company.example" + records.get(i).getHeadImg())
-                        .d()
+                        .load(Backend.url("http://app.company.example") + records.get(i).getHeadImg())
+                        .centerCrop()
                         .into(binding.avatarView);
             }
         };

@@ -1,6 +1,6 @@
 package com.fentavex.business.activity;
 
-import a.b.a.a.a.t;
+import com.squareup.picasso.Picasso;
 
 import android.Manifest;
 import android.annotation.TargetApi;
@@ -34,10 +34,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.aa;
-import b.ac;
-import b.u;
-import b.v;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.fentavex.business.R;
@@ -46,6 +46,7 @@ import com.fentavex.business.bean.TianJiaShangPingChengGong;
 import com.fentavex.business.bean.XiuGaiBack;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.ActivityRedEnvelopeBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.util.FileUtils;
 import com.fentavex.business.util.ImageSaver;
 import com.fentavex.business.util.StorageUtils;
@@ -103,14 +104,14 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
                     imgs = detailsVO.getImgs();
                     int size = imgs.size();
                     for (int i = 0; i < imgs.size(); i++) {
-                        com.zhy.a.a.a_2.c().a(imgs.get(i).getImgs()).a().b(new com.zhy.a.a.b.a_2() {
+                        com.zhy.http.okhttp.OkHttpUtils.get().url(imgs.get(i).getImgs()).build().execute(new com.zhy.http.okhttp.callback.BitmapCallback() {
                             @Override
-                            public void a(b.e call, Exception e, int id) {
+                            public void onError(okhttp3.Call call, Exception e, int id) {
 
                             }
 
                             @Override
-                            public void a(Bitmap response, int id) {
+                            public void onResponse(Bitmap response, int id) {
                                 String imagePath = ImageSaver.saveBitmap(getSelf(), response, ImageSaver.ImageSaveDir.RECEIVER);
                                 Log.i("gggggggggggggggggg", "onResponse: path   " + imagePath);
                                 cachedPaths.add(imagePath);
@@ -119,16 +120,16 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
                     }
                     switch (size) {
                         case 1:
-                            t.a(getSelf()).a(imgs.get(0).getImgs()).a(binding18.productImage1);
+                            Picasso.with(getSelf()).load(imgs.get(0).getImgs()).into(binding18.productImage1);
                             break;
                         case 2:
-                            t.a(getSelf()).a(imgs.get(0).getImgs()).a(binding18.productImage1);
-                            t.a(getSelf()).a(imgs.get(1).getImgs()).a(binding18.productImage2);
+                            Picasso.with(getSelf()).load(imgs.get(0).getImgs()).into(binding18.productImage1);
+                            Picasso.with(getSelf()).load(imgs.get(1).getImgs()).into(binding18.productImage2);
                             break;
                         case 3:
-                            t.a(getSelf()).a(imgs.get(0).getImgs()).a(binding18.productImage1);
-                            t.a(getSelf()).a(imgs.get(1).getImgs()).a(binding18.productImage2);
-                            t.a(getSelf()).a(imgs.get(2).getImgs()).a(binding18.productImage3);
+                            Picasso.with(getSelf()).load(imgs.get(0).getImgs()).into(binding18.productImage1);
+                            Picasso.with(getSelf()).load(imgs.get(1).getImgs()).into(binding18.productImage2);
+                            Picasso.with(getSelf()).load(imgs.get(2).getImgs()).into(binding18.productImage3);
                             break;
                     }
 
@@ -273,9 +274,9 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
         Log.i("xiugai", "onCreate: id  " + id);
         Log.i("xiugai", "onCreate: sqId   " + sqId);
 
-        networkService.getConnidutyDetails(sqId, id, token).enqueue(new retrofit2.Callback<ac>() {
+        networkService.getConnidutyDetails(sqId, id, token).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ac> call, Response<ac> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
                         String string = response.body().string();
@@ -299,7 +300,7 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
             }
 
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -307,18 +308,18 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
 
 
     private void uploadNewProduct(String token, String name, String price, String amount, String imagePath, String imagePath2, String imagePath3, String description, String shopkeeperId) {
-        u MEDIA_TYPE = u.a("multipart/form-data");
-        v.a_2 multipartBody = new v.a_2().a(v.e);
+        MediaType MEDIA_TYPE = MediaType.parse("multipart/form-data");
+        MultipartBody.Builder multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
-        multipartBody.a("token", token);
-        multipartBody.a("name", name);
-        multipartBody.a("price", price);
-        multipartBody.a("amount", amount);
+        multipartBody.addFormDataPart("token", token);
+        multipartBody.addFormDataPart("name", name);
+        multipartBody.addFormDataPart("price", price);
+        multipartBody.addFormDataPart("amount", amount);
         if (selectedPaths.size() == 1) {
 
             File file = new File(selectedPaths.get(0));
-            aa fileBody = aa.create(MEDIA_TYPE, file);
-            multipartBody.a("file", file.getName(), fileBody);
+            RequestBody fileBody = RequestBody.create(MEDIA_TYPE, file);
+            multipartBody.addFormDataPart("file", file.getName(), fileBody);
             try {
                 Log.i("%%%%%%%%%%%%%%%%%%%%%%%%%", "upLoad: size            " + (long) new FileInputStream(file).available());
             } catch (FileNotFoundException e) {
@@ -330,30 +331,30 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
         }
         if (selectedPaths.size() == 2) {
             File file = new File(selectedPaths.get(0));
-            aa fileBody = aa.create(MEDIA_TYPE, file);
-            multipartBody.a("file", file.getName(), fileBody);
+            RequestBody fileBody = RequestBody.create(MEDIA_TYPE, file);
+            multipartBody.addFormDataPart("file", file.getName(), fileBody);
 
             File file1 = new File(selectedPaths.get(1));
-            aa fileBody1 = aa.create(u.a("multipart/from-data"), file1);
-            multipartBody.a("file1", file1.getName(), fileBody1);
+            RequestBody fileBody1 = RequestBody.create(MediaType.parse("multipart/from-data"), file1);
+            multipartBody.addFormDataPart("file1", file1.getName(), fileBody1);
 
         }
         if (selectedPaths.size() == 3) {
             File file = new File(selectedPaths.get(0));
-            aa fileBody = aa.create(MEDIA_TYPE, file);
-            multipartBody.a("file", file.getName(), fileBody);
+            RequestBody fileBody = RequestBody.create(MEDIA_TYPE, file);
+            multipartBody.addFormDataPart("file", file.getName(), fileBody);
 
             File file1 = new File(selectedPaths.get(1));
-            aa fileBody1 = aa.create(u.a("multipart/from-data"), file1);
-            multipartBody.a("file1", file1.getName(), fileBody1);
+            RequestBody fileBody1 = RequestBody.create(MediaType.parse("multipart/from-data"), file1);
+            multipartBody.addFormDataPart("file1", file1.getName(), fileBody1);
 
             File file2 = new File(imagePath3);
-            aa fileBody2 = aa.create(u.a("multipart/from-data"), file2);
-            multipartBody.a("file2", file2.getName(), fileBody2);
+            RequestBody fileBody2 = RequestBody.create(MediaType.parse("multipart/from-data"), file2);
+            multipartBody.addFormDataPart("file2", file2.getName(), fileBody2);
 
         }
-        multipartBody.a("description", description);
-        multipartBody.a("shopkeeperId", shopkeeperId);
+        multipartBody.addFormDataPart("description", description);
+        multipartBody.addFormDataPart("shopkeeperId", shopkeeperId);
 
         Log.i("tianjiashangping", "upLoad:                 " + name);
         Log.i("tianjiashangping", "upLoad:                 " + price);
@@ -362,13 +363,13 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
         Log.i("tianjiashangping", "upLoad:                 " + description);
         Log.i("tianjiashangping", "upLoad:                 " + shopkeeperId);
 
-        v build = multipartBody.a();
-        List<v.b_2> parts = build.a();
+        MultipartBody build = multipartBody.build();
+        List<MultipartBody.Part> parts = build.parts();
 
 
-        networkService.addShangPing(parts).enqueue(new retrofit2.Callback<ac>() {
+        networkService.addShangPing(Backend.url("https://shop.example/web/mall/addCommodity.json"), parts).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ac> call, Response<ac> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
                         String s = response.body().string();
@@ -403,7 +404,7 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
             }
 
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 String s = t.toString();
                 Toast.makeText(getSelf(), "提交失败", Toast.LENGTH_LONG).show();
 
@@ -416,52 +417,52 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
     }
 
     private void updateProduct(String sid, String imagePath, String imagePath2, String imagePath3, String price, String allowance, String description, String token, String shopkeeperId, String name) {
-        u MEDIA_TYPE = u.a("multipart/form-data");
-        v.a_2 multipartBody = new v.a_2().a(v.e);
-        multipartBody.a("id", sid);
+        MediaType MEDIA_TYPE = MediaType.parse("multipart/form-data");
+        MultipartBody.Builder multipartBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        multipartBody.addFormDataPart("id", sid);
         Log.i("xiugaishangping", "XiuGai: price      " + sid);
         Log.i("xiugaishangping", "XiuGai: size    " + selectedPaths.size());
         if (selectedPaths.size() == 1) {
             Log.i("xiugaishangping", "XiuGai: size==1执行    ");
             File file = new File(selectedPaths.get(0));
-            aa fileBody = aa.create(MEDIA_TYPE, file);
-            multipartBody.a("file", file.getName(), fileBody);
+            RequestBody fileBody = RequestBody.create(MEDIA_TYPE, file);
+            multipartBody.addFormDataPart("file", file.getName(), fileBody);
         }
         if (selectedPaths.size() == 2) {
             Log.i("xiugaishangping", "XiuGai: size==2执行    ");
             File file = new File(selectedPaths.get(0));
-            aa fileBody = aa.create(MEDIA_TYPE, file);
-            multipartBody.a("file", file.getName(), fileBody);
+            RequestBody fileBody = RequestBody.create(MEDIA_TYPE, file);
+            multipartBody.addFormDataPart("file", file.getName(), fileBody);
 
             File file1 = new File(selectedPaths.get(1));
-            aa fileBody1 = aa.create(u.a("multipart/from-data"), file1);
-            multipartBody.a("file1", file1.getName(), fileBody1);
+            RequestBody fileBody1 = RequestBody.create(MediaType.parse("multipart/from-data"), file1);
+            multipartBody.addFormDataPart("file1", file1.getName(), fileBody1);
 
         }
         if (selectedPaths.size() == 3) {
             Log.i("xiugaishangping", "XiuGai: size==3执行    ");
             File file = new File(selectedPaths.get(0));
-            aa fileBody = aa.create(MEDIA_TYPE, file);
-            multipartBody.a("file", file.getName(), fileBody);
+            RequestBody fileBody = RequestBody.create(MEDIA_TYPE, file);
+            multipartBody.addFormDataPart("file", file.getName(), fileBody);
             Log.i("xiugaishangping", "XiuGai:   1      " + file.getName());
 
             File file1 = new File(selectedPaths.get(1));
-            aa fileBody1 = aa.create(u.a("multipart/from-data"), file1);
-            multipartBody.a("file1", file1.getName(), fileBody1);
+            RequestBody fileBody1 = RequestBody.create(MediaType.parse("multipart/from-data"), file1);
+            multipartBody.addFormDataPart("file1", file1.getName(), fileBody1);
             Log.i("xiugaishangping", "XiuGai:  2      " + file1.getName());
 
             File file2 = new File(imagePath3);
-            aa fileBody2 = aa.create(u.a("multipart/from-data"), file2);
-            multipartBody.a("file2", file2.getName(), fileBody2);
+            RequestBody fileBody2 = RequestBody.create(MediaType.parse("multipart/from-data"), file2);
+            multipartBody.addFormDataPart("file2", file2.getName(), fileBody2);
             Log.i("xiugaishangping", "XiuGai:   3      " + file2.getName());
 
         }
-        multipartBody.a("price", price);
-        multipartBody.a("allowance", allowance);
-        multipartBody.a("description", description);
-        multipartBody.a("token", token);
-        multipartBody.a("sid", shopkeeperId);
-        multipartBody.a("name", name);
+        multipartBody.addFormDataPart("price", price);
+        multipartBody.addFormDataPart("allowance", allowance);
+        multipartBody.addFormDataPart("description", description);
+        multipartBody.addFormDataPart("token", token);
+        multipartBody.addFormDataPart("sid", shopkeeperId);
+        multipartBody.addFormDataPart("name", name);
 
         Log.i("xiugaishangping", "XiuGai: price      " + price);
         Log.i("xiugaishangping", "XiuGai: allowance       " + allowance);
@@ -469,13 +470,13 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
         Log.i("xiugaishangping", "XiuGai: id       " + shopkeeperId);
         Log.i("xiugaishangping", "XiuGai: name         " + name);
 
-        v build1 = multipartBody.a();
+        MultipartBody build1 = multipartBody.build();
 
-        List<v.b_2> parts = build1.a();
+        List<MultipartBody.Part> parts = build1.parts();
 
-        networkService.xiuGaiShangPing(parts).enqueue(new retrofit2.Callback<ac>() {
+        networkService.xiuGaiShangPing(Backend.url("https://shop.example/web/mall/editCommodity.json"), parts).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ac> call, Response<ac> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
                         String string = response.body().string();
@@ -506,7 +507,7 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
             }
 
             @Override
-            public void onFailure(Call<ac> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.i("xiugaishangping", "onFailure: t      " + t);
                 Toast.makeText(getSelf(), "修改失败", Toast.LENGTH_LONG).show();
                 hideLoading();
@@ -582,12 +583,12 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
         List<String> permissionList = new ArrayList<>();
 
         for (String permission : permissions) {
-            if (android.support.v4.content.a_2.b(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 permissionList.add(permission);
             }
         }
         if (!permissionList.isEmpty()) {//说明有权限需要申请
-            android.support.v4.b.a_2.a(this, permissionList.toArray(new String[permissionList.size()]), 1);
+            android.support.v4.app.ActivityCompat.requestPermissions(this, permissionList.toArray(new String[permissionList.size()]), 1);
         } else {
             permissionCallback.onGranted();
         }
@@ -700,7 +701,7 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
         token = userPrefs.getString("token", "");
         retrofit = new
                 retrofit2.Retrofit.Builder()
-                .baseUrl("http://shop-backend.example/web/")
+                .baseUrl(Backend.url("http://shop-backend.example/web/"))
                 .addConverterFactory(
                         GsonConverterFactory.create())
                 .build();

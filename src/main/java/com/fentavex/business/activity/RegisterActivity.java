@@ -2,7 +2,7 @@ package com.fentavex.business.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -26,11 +26,13 @@ import com.fentavex.business.bean.GetMessage;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.callback2.MarkerView;
 import com.fentavex.business.databinding.ActivityRegisterBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.presenter.AccountPresenter;
 import com.fentavex.business.service.PushAliasService;
 import com.fentavex.business.util.CryptoUtils;
 import com.fentavex.business.util.PhoneUtils;
 import com.fentavex.business.util.RsaEncryptor;
+import com.fentavex.business.util.UserPrefs;
 
 import java.io.IOException;
 
@@ -121,6 +123,8 @@ public class RegisterActivity extends ToolbarActivity implements MarkerView {
                     prefsEditor.putString("idCardImgB", idCardImgB);
                     prefsEditor.putString("businessImg", businessImg);
                     prefsEditor.putString("id", alias);
+                    // The screens going through ServiceFactory read the shop id from here.
+                    UserPrefs.setKeeperId(id);
                     prefsEditor.putString("phone", phone);
                     prefsEditor.putString("address", address);
                     prefsEditor.putString("headImg", headImg);
@@ -170,6 +174,8 @@ public class RegisterActivity extends ToolbarActivity implements MarkerView {
 
     private void initListeners() {
         resultText=(TextView)findViewById(R.id.jieguo);
+        resultText.setText("密码登录");
+        resultText.setOnClickListener(v -> openActivity(LoginActivity.class));
         // One timer is shared by every click: 60 s in 1 s ticks. start() restarts it from 60 s.
         SmsCountDownTimer timer = new SmsCountDownTimer(60 * 1000, 1000);
         binding19.captchaButton.setOnClickListener(new View.OnClickListener() {
@@ -368,7 +374,7 @@ public class RegisterActivity extends ToolbarActivity implements MarkerView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding19 = (ActivityRegisterBinding) DataBindingUtil.setContentView(this, R.layout.activity_register);
+        binding19 = (ActivityRegisterBinding) BindingUtil.bindContent(this, R.layout.activity_register);
 
         //app注册后会生成一个registrationID
         registrationId = JPushInterface.getRegistrationID(getBaseContext());
@@ -376,14 +382,18 @@ public class RegisterActivity extends ToolbarActivity implements MarkerView {
         // No converter factory is added, so service methods can only return Call<ResponseBody>.
         // Bodies are parsed by hand with Gson.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api2.shop.example/web/")
+                .baseUrl(Backend.url("https://api2.shop.example/web/"))
 
                 .build();
         netService = retrofit.create(NetWorkInterface.class);//这里采用的是Java的动态代理模式
         // Must run after the binding is set, because the listeners read its views.
         initListeners();
         //获取设备id
-        imei = ((TelephonyManager)getSystemService(TELEPHONY_SERVICE)).getDeviceId();
+        try {
+            imei = ((TelephonyManager)getSystemService(TELEPHONY_SERVICE)).getDeviceId();
+        } catch (SecurityException e) {
+            // Phone-state permission refused (the splash screen goes on without it) or Android 10+.
+        }
 
         Log.i("ssssssssssssssssss", "onCreate: 设备id   " + registrationId);
         registerHelper = new AccountPresenter(this, lifecycleSubject);

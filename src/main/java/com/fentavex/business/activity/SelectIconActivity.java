@@ -6,9 +6,10 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 
 import com.fentavex.business.R;
-import com.fentavex.business.adapter.HeaderFooterAdapter;
+import com.fentavex.business.adapter.ServiceIconAdapter;
 import com.fentavex.business.api.CommodityService;
 import com.fentavex.business.bean.ReqRet;
+import com.fentavex.business.bean.ServiceIcon;
 import com.fentavex.business.databinding.ActivitySelectIconBinding;
 import com.fentavex.business.session.LifecycleEvents;
 import com.fentavex.business.util.ProgressRequestBody;
@@ -34,10 +35,10 @@ public class SelectIconActivity extends ToolbarActivity {
     private ActivitySelectIconBinding binding20;
 
     // 图标路径列表
-    private List<String> iconPaths;
+    private List<ServiceIcon> iconPaths;
 
     // recycler view适配器
-    private HeaderFooterAdapter iconAdapter;
+    private ServiceIconAdapter iconAdapter;
 
     // 上传图标
     private void uploadIcon(File file) {
@@ -106,6 +107,17 @@ public class SelectIconActivity extends ToolbarActivity {
         binding20 = (ActivitySelectIconBinding) inflateContent(R.layout.activity_select_icon);
         setTitle("选择图标");
         iconPaths =  new ArrayList<>();
+        iconAdapter = new ServiceIconAdapter(iconPaths, new ServiceIconAdapter.OnItemClickListener() {
+            @Override
+            public void onItemSelected(int position) {
+            }
+
+            @Override
+            public void onAddClicked() {
+                // Picked images come back as request 1001 in onActivityResult.
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1001);
+            }
+        });
         iconAdapter.setSelectable(true);
         // Three icons per row.
         binding20.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));

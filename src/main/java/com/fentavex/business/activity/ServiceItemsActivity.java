@@ -66,7 +66,7 @@ public class ServiceItemsActivity extends ToolbarActivity {
                         // instance.
                         items.clear();
                         items.addAll(itemList);
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     }
                     // 如果列表为空显示空列表提示，否则隐藏
                     binding21.holderEmptyList.setEmpty(items.size() == 0);
@@ -108,7 +108,7 @@ public class ServiceItemsActivity extends ToolbarActivity {
 
 
         binding21.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding21.recyclerView.a(new SpaceItemDecoration(DisplayUtils.dpToPx(this, 5.0F), true));
+        binding21.recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(this, 5.0F), true));
         binding21.recyclerView.setAdapter(adapter);
 
         // setRefreshing(true) does not call onRefresh, so the first load is started directly.

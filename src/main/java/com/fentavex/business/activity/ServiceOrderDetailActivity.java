@@ -65,7 +65,7 @@ public class ServiceOrderDetailActivity extends ToolbarActivity implements View.
     private void loadOrder() {
         showLoading();
         ServiceFactory.create(com.fentavex.business.api.OrderService.class).detail(orderId)
-                .compose(this.bindUntilEvent(LifecycleEvents.DESTROY))
+                .compose(this.bindUntilEvent(LifecycleEvents.ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Order>() {
@@ -80,7 +80,7 @@ public class ServiceOrderDetailActivity extends ToolbarActivity implements View.
                         // stale items.
                         services.clear();
                         services.addAll(detail.getOrderItems());
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                         // "#.##" keeps at most two decimals and drops trailing zeros: 12.5 shows
                         // "12.5", 12.00 shows "12" and 3.456 shows "3.46".
                         binding.orderPrice.setText("￥" + new DecimalFormat("#.##").format(detail.getOrder().getOrderPrice()));
@@ -239,7 +239,7 @@ public class ServiceOrderDetailActivity extends ToolbarActivity implements View.
         }
         showLoading();
         ServiceFactory.create(com.fentavex.business.api.OrderService.class).confirm(params)
-                .compose(this.bindUntilEvent(LifecycleEvents.DESTROY))
+                .compose(this.bindUntilEvent(LifecycleEvents.ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ReqRet.Result>() {
@@ -270,7 +270,7 @@ public class ServiceOrderDetailActivity extends ToolbarActivity implements View.
     private void cancelOrder() {
         showLoading();
         ServiceFactory.create(com.fentavex.business.api.OrderService.class).cancel(order.getOrder().getId())
-                .compose(this.bindUntilEvent(LifecycleEvents.DESTROY))
+                .compose(this.bindUntilEvent(LifecycleEvents.ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ReqRet.Result>() {
@@ -298,7 +298,7 @@ public class ServiceOrderDetailActivity extends ToolbarActivity implements View.
     private void ignoreOrder() {
         showLoading();
         ServiceFactory.create(com.fentavex.business.api.OrderService.class).ignore(order.getOrder().getId())
-                .compose(this.bindUntilEvent(LifecycleEvents.DESTROY))
+                .compose(this.bindUntilEvent(LifecycleEvents.ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ReqRet.Result>() {
@@ -326,7 +326,7 @@ public class ServiceOrderDetailActivity extends ToolbarActivity implements View.
     private void completeOrder() {
         showLoading();
         ServiceFactory.create(com.fentavex.business.api.OrderService.class).complete(order.getOrder().getId())
-                .compose(this.bindUntilEvent(LifecycleEvents.DESTROY))
+                .compose(this.bindUntilEvent(LifecycleEvents.ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ReqRet.Result>() {
@@ -505,7 +505,7 @@ public class ServiceOrderDetailActivity extends ToolbarActivity implements View.
                     // redrawn.
                     services.get(position).setTotalPrice(Float.valueOf(string));
                     updateTotal();
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
             });
             inputDialog.show();

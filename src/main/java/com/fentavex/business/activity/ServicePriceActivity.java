@@ -3,7 +3,7 @@ package com.fentavex.business.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -27,6 +27,7 @@ import com.fentavex.business.broadcast.Broadcasts;
 import com.fentavex.business.callback.OnItemClickListener;
 import com.fentavex.business.databinding.ActivityAddServiceBinding;
 import com.fentavex.business.databinding.FooterServiceEditPriceBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.session.AccountManager;
 import com.fentavex.business.session.LifecycleEvents;
 import com.fentavex.business.util.MultipartBuilder;
@@ -118,7 +119,7 @@ public class ServicePriceActivity extends ToolbarActivity implements ServiceIcon
             loadIcons();
             addDefaultRanges();
             binding.nameEdit.setEnabled(false);
-            binding.visitGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
                     price.setIsVisit(checkedId == R.id.send_button ? 1 : 0);
@@ -144,7 +145,7 @@ public class ServicePriceActivity extends ToolbarActivity implements ServiceIcon
         PriceItemListAdapter adapter = new PriceItemListAdapter(price.getItems(), this);
         priceAdapter = new HeaderFooterAdapter(adapter);
         binding.prices.setAdapter(priceAdapter);
-        FooterServiceEditPriceBinding binding1 = (FooterServiceEditPriceBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.footer_service_edit_price, null, false);
+        FooterServiceEditPriceBinding binding1 = (FooterServiceEditPriceBinding) BindingUtil.inflate(getLayoutInflater(), R.layout.footer_service_edit_price, null, false);
         binding1.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         binding1.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -213,7 +214,7 @@ public class ServicePriceActivity extends ToolbarActivity implements ServiceIcon
         } else {
             binding.visitText.setText("其他");
         }
-        Glide.with(this).load("http://203.0.113.10:8082/pet" + price.getImg()).into(binding.logo);
+        Glide.with(this).load(Backend.url("http://203.0.113.10:8082/pet") + price.getImg()).into(binding.logo);
         Collections.sort(price.getItems(), new Comparator<ServicePriceItem>() {
             @Override
             public int compare(ServicePriceItem l, ServicePriceItem r) {
@@ -250,7 +251,7 @@ public class ServicePriceActivity extends ToolbarActivity implements ServiceIcon
         }
         params.addStringPart("name", price.getName());
         params.addStringPart("isVisit", String.valueOf(price.getIsVisit()));
-        params.addStringPart("shopkeeperId", AccountManager.getUserId());
+        params.addIntPart("shopkeeperId", AccountManager.getUserId());
         if (hasDuplicateRange()) {
             showToast("不可以重复添加相同重量的区间");
             return;

@@ -73,7 +73,7 @@ public class ServicePriceListActivity extends ToolbarActivity implements LetterA
         setTitle("价目表");
         prices = new ArrayList<>();
         priceListAdapter = new ServicePriceAdapter(prices);
-        priceListAdapter.setOnItemClickListener(this);
+        priceListAdapter.setClickListener(this);
         ClickListenerHolder holder = new ClickListenerHolder();
         holder.setListener(priceListAdapter);
         holder.setEnabled(true);
@@ -81,7 +81,7 @@ public class ServicePriceListActivity extends ToolbarActivity implements LetterA
         binding.recyclerView.addItemDecoration(
                 new SpaceItemDecoration(DisplayUtils.dpToPx(this, 10), true));
         binding.recyclerView.setAdapter(priceListAdapter);
-        priceListAdapter.setOnItemClickListener(this);
+        priceListAdapter.setClickListener(this);
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -16,6 +16,7 @@ import com.fentavex.business.R;
 import com.fentavex.business.bean.JieSuanZhongList;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.ActivitySettlementMoneyBinding;
+import com.fentavex.business.network.Backend;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public class SettlementMoneyActivity extends ToolbarActivity {
         preferences = getSharedPreferences("userInfo", MODE_PRIVATE);
         userId = preferences.getString("id", "");
         token = preferences.getString("token", "");
-        retrofit = new Retrofit.Builder().baseUrl("http://api.example/web/").build();
+        retrofit = new Retrofit.Builder().baseUrl(Backend.url("http://api.example/web/")).build();
         netApi = retrofit.create(NetWorkInterface.class);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

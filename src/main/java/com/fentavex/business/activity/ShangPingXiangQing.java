@@ -3,7 +3,7 @@ package com.fentavex.business.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -20,6 +20,7 @@ import com.fentavex.business.R;
 import com.fentavex.business.bean.ShangPingXiangQin;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.ActivityShangPingXiangQingBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.util.BannerImageLoader;
 
 import java.io.IOException;
@@ -73,16 +74,16 @@ public class ShangPingXiangQing extends ToolbarActivity {
                         }
                     }
                     //设置图片加载器
-                    binding23.bannerView.a(new BannerImageLoader());
+                    binding23.bannerView.setImageLoader(new BannerImageLoader());
                     //设置图片网址或地址的集合
-                    binding23.bannerView.a(images);
+                    binding23.bannerView.setImages(images);
                     //设置轮播的动画效果
-                    binding23.bannerView.a(com.youth.banner.c_2.g);
+                    binding23.bannerView.setBannerAnimation(com.youth.banner.Transformer.DepthPage);
                     //设置轮播间隔时间
-                    binding23.bannerView.c(1500);
-                    binding23.bannerView.d(6);
+                    binding23.bannerView.setDelayTime(1500);
+                    binding23.bannerView.setIndicatorGravity(com.youth.banner.BannerConfig.CENTER);
                     //banner设置方法全部调用完毕时最后调用
-                    binding23.bannerView.a();
+                    binding23.bannerView.start();
                     descriptionView.setText(shangPingXiangQin.getCommodityDetailsVO().getDescription());
                     // Price and allowance are turned into text before setText, because an int
                     // argument would be looked up as a string resource.
@@ -241,8 +242,8 @@ public class ShangPingXiangQing extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding23= (ActivityShangPingXiangQingBinding) DataBindingUtil.setContentView(this, R.layout.activity_shang_ping_xiang_qing);
-        a(binding23.toolbar);
+        binding23= (ActivityShangPingXiangQingBinding) BindingUtil.bindContent(this, R.layout.activity_shang_ping_xiang_qing);
+        setSupportActionBar(binding23.toolbar);
         binding23.toolbar.setLogo(R.drawable.back);
         // A tap anywhere on the toolbar acts the same as back.
         binding23.toolbar.setOnClickListener(new View.OnClickListener() {
@@ -264,7 +265,7 @@ public class ShangPingXiangQing extends ToolbarActivity {
           token=sharedPreferences.getString("token","");
             //        创建retrofit实例
             retrofit=new Retrofit.Builder()
-                    .baseUrl("https://api.example/web/")
+                    .baseUrl(Backend.url("https://api.example/web/"))
                     .build();
             apiService=retrofit.create(NetWorkInterface.class);
         initViews();

@@ -44,7 +44,7 @@ public class ShuttleActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shuttle);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Views must be found before setClickListeners attaches listeners to them.
         onOnOff();
         setClickListeners();

@@ -1,6 +1,6 @@
 package com.fentavex.business.activity;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.binding.ViewDataBinding;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -35,8 +35,8 @@ public abstract class ToolbarActivity
     }
 
     public void setHomeAsUpEnabled(boolean enabled) {
-        if (f() != null) {
-            f().a(enabled);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
         }
     }
 
@@ -46,8 +46,8 @@ public abstract class ToolbarActivity
      * and addView then reuses them.
      */
     protected <T extends ViewDataBinding> T inflateContent(int layoutResID) {
-        T inflate = DataBindingUtil.inflate(getLayoutInflater(), layoutResID, binding.layout, false);
-        binding.layout.addView(inflate.e(), inflate.e().getLayoutParams());
+        T inflate = BindingUtil.inflate(getLayoutInflater(), layoutResID, binding.layout, false);
+        binding.layout.addView(inflate.getRoot(), inflate.getRoot().getLayoutParams());
         return inflate;
     }
 
@@ -76,7 +76,7 @@ public abstract class ToolbarActivity
         super.onCreate(savedInstanceState);
         // Must come before any inflateContent, title or toolbar call, because they all go through
         // binding.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_toolbar);
+        binding = BindingUtil.bindContent(this, R.layout.activity_toolbar);
         setSupportActionBar(binding.toolbar);
         setHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back);

@@ -17,6 +17,7 @@ import com.fentavex.business.api.UserService;
 import com.fentavex.business.bean.User;
 import com.fentavex.business.bean.UserRet;
 import com.fentavex.business.databinding.ActivityUploadBankCardBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.session.AccountManager;
 import com.fentavex.business.session.LifecycleEvents;
 import com.fentavex.business.util.ProgressRequestBody;
@@ -57,12 +58,12 @@ public class UploadBankCardActivity extends ToolbarActivity {
         deleteIfExists(bankNegativePath);
         User user = new AccountManager().getUser();
         Glide.with(this)
-                .load("http://img.shop.example" + user.getBankCardImg())
-                .a(R.drawable.bg_bank_positive)
+                .load(Backend.url("http://img.shop.example") + user.getBankCardImg())
+                .placeholder(R.drawable.bg_bank_positive)
                 .into(binding.bankPositiveImage);
         Glide.with(this)
-                .load("http://img.shop.example" + user.getBankCardImgB())
-                .a(R.drawable.bg_bank_negative)
+                .load(Backend.url("http://img.shop.example") + user.getBankCardImgB())
+                .placeholder(R.drawable.bg_bank_negative)
                 .into(binding.bankNegativeImage);
         binding.bankInput.setText(user.getBank());
         binding.pBankInput.setText(user.getpBank());

@@ -1,6 +1,6 @@
 package com.fentavex.business.activity;
 
-import a.b.a.a.a.t;
+import com.squareup.picasso.Picasso;
 
 import android.Manifest;
 import android.annotation.TargetApi;
@@ -40,6 +40,7 @@ import com.fentavex.business.bean.IdCardBean;
 import com.fentavex.business.bean.User;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.ActivityUploadIdCardBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.session.AccountManager;
 import com.fentavex.business.util.IdCardValidator;
 import com.fentavex.business.util.StorageUtils;
@@ -141,7 +142,7 @@ public class UploadIdCardActivity extends ToolbarActivity implements View.OnClic
 
 
         List<MultipartBody.Part> parts = builder.build().parts();
-        service.uploadImages(parts).enqueue(new Callback<ResponseBody>() {
+        service.uploadImages(Backend.url("https://shop.example/web/number/perfectIMG.json"), parts).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.i("pppppppppppppppp", "onFailure: s     " + t.toString());
@@ -187,7 +188,7 @@ public class UploadIdCardActivity extends ToolbarActivity implements View.OnClic
         editor = prefs.edit();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.shop.example/web/")
+                .baseUrl(Backend.url("http://api.shop.example/web/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         service = retrofit.create(NetWorkInterface.class);
@@ -202,8 +203,8 @@ public class UploadIdCardActivity extends ToolbarActivity implements View.OnClic
             } else {
                 binding.idCardInput.setText(prefs.getString("idCard", ""));
             }
-            t.a(getSelf()).a(idCardImagePath).a(binding.positiveImage);
-            t.a(getSelf()).a(idCardBackImagePath).a(binding.negativeImage);
+            Picasso.with(getSelf()).load(idCardImagePath).into(binding.positiveImage);
+            Picasso.with(getSelf()).load(idCardBackImagePath).into(binding.negativeImage);
         } else {
             Log.i("mNegativePath", "onCreate: mNegativePath  " + prefs.getString("mNegativePath", ""));
 
@@ -211,8 +212,8 @@ public class UploadIdCardActivity extends ToolbarActivity implements View.OnClic
                 Log.i("mNegativePath", "onCreate: mNe" + prefs.getString("mNegativePath", ""));
 
                 binding.idCardInput.setText(prefs.getString("idCard", ""));
-                t.a(getSelf()).a(prefs.getString("mNegativePath", "")).a(binding.negativeImage);
-                t.a(getSelf()).a(prefs.getString("mPositivePath", "")).a(binding.positiveImage);
+                Picasso.with(getSelf()).load(prefs.getString("mNegativePath", "")).into(binding.negativeImage);
+                Picasso.with(getSelf()).load(prefs.getString("mPositivePath", "")).into(binding.positiveImage);
             } else {
                 Log.i("mNegativePath", "onCreate: 图片地址空      ");
 

@@ -1,6 +1,6 @@
 package com.fentavex.business.activity;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import android.Manifest;
 import android.annotation.TargetApi;
@@ -40,6 +40,7 @@ import com.fentavex.business.R;
 import com.fentavex.business.bean.IdCardBean;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.ActivityUploadLicenseBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.session.AccountManager;
 import com.fentavex.business.util.StorageUtils;
 
@@ -78,7 +79,7 @@ public class UploadLicenseActivity extends ToolbarActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding27 = (ActivityUploadLicenseBinding) bindContentView(R.layout.activity_upload_license);
+        binding27 = (ActivityUploadLicenseBinding) inflateContent(R.layout.activity_upload_license);
         preferences = getSharedPreferences("userInfo", this.MODE_PRIVATE);
          editor = preferences.edit();
         userId = preferences.getString("id", "");
@@ -86,16 +87,16 @@ public class UploadLicenseActivity extends ToolbarActivity implements View.OnCli
         businessImg = preferences.getString("businessImg", "");
         businessImgState = preferences.getInt("businessImgState", 0);
             retrofit=new Retrofit.Builder()
-                .baseUrl("http://shop-api.example/web/")
+                .baseUrl(Backend.url("http://shop-api.example/web/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
             netWorkInterface = retrofit.create(NetWorkInterface.class);
         if (businessImgState==1){
             binding27.rootLayout.setClickable(false);
-            ImageLoader.with(getSelf()).load(businessImg).into(binding27.licenseImage);
+            Glide.with(getSelf()).load(businessImg).into(binding27.licenseImage);
             }else {
                 if (!preferences.getString("yyzz","").isEmpty()){
-                    ImageLoader.with(getSelf()).load(preferences.getString("yyzz","")).into(binding27.licenseImage);
+                    Glide.with(getSelf()).load(preferences.getString("yyzz","")).into(binding27.licenseImage);
                 }
         }
         setTitle(R.string.upload_store_license);
@@ -179,7 +180,7 @@ public class UploadLicenseActivity extends ToolbarActivity implements View.OnCli
     private void uploadLicense(String path) {
 
         Log.i("duotushangchuan", "uploadLicense: path  "+path);
-        String urlparh="http://shop-api.example/web/number/perfectIMG.json";
+        String urlparh=Backend.url("http://shop-api.example/web/number/perfectIMG.json");
         Log.i("dddddddddddddddd", "upLoadAvatar: urlparh  "+urlparh);
         File file=new File(path);
         Log.i("ddddddddddddddd", "upLoadAvatar:   file  "+file);

@@ -3,7 +3,7 @@ package com.fentavex.business.activity;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -222,7 +222,7 @@ public class UploadVideoActivity extends BaseActivity
 
             @Override
             public View getView(FlowLayout parent, final int position, Pet pet) {
-                ItemVideoPetBinding binding = DataBindingUtil.inflate(getLayoutInflater(),
+                ItemVideoPetBinding binding = BindingUtil.inflate(getLayoutInflater(),
                         R.layout.item_video_pet, UploadVideoActivity.this.binding.flowLayout, false);
                 binding.text.setText(pet.getCustomerName() + "的" + pet.getPetName());
                 binding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -453,7 +453,7 @@ public class UploadVideoActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_upload_video);
+        binding = BindingUtil.bindContent(this, R.layout.activity_upload_video);
 
         setTitle("");
 

@@ -1,7 +1,7 @@
 package com.fentavex.business.activity;
 
 import android.content.DialogInterface;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,7 +71,7 @@ public class VideoDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_video_detail);
+        binding = BindingUtil.bindContent(this, R.layout.activity_video_detail);
         setTitle("");
 
         petVideo = (PetVideo) getIntent().getSerializableExtra("info");

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.fentavex.business.R;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.ActivityWithdrawBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.util.Keyboard;
 import com.fentavex.business.util.PayEditText;
 
@@ -184,7 +185,7 @@ public class WithdrawActivity extends ToolbarActivity {
         setTitle("提现");
         //准备数据
         userPrefs = getSharedPreferences("userInfo", MODE_PRIVATE);
-        retrofit = new Retrofit.Builder().baseUrl("http://backend.example/web/").build();
+        retrofit = new Retrofit.Builder().baseUrl(Backend.url("http://backend.example/web/")).build();
         userId = userPrefs.getString("id", "");
         token = userPrefs.getString("token", "");
         businessImgState = userPrefs.getInt("businessImgState", 0);

@@ -25,6 +25,7 @@ import com.fentavex.business.bean.WithdrawMoney;
 import com.fentavex.business.broadcast.Broadcasts;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.ActivityWithdrawMoneyBinding;
+import com.fentavex.business.network.Backend;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                         monthItems.addAll(0, set);
                     }
                     binding31.withdrawEmpty.setVisibility(View.GONE);
-                    monthAdapter.c();
+                    monthAdapter.notifyDataSetChanged();
                     binding31.refreshLayout.setRefreshing(false);
                     break;
                 case 2:
@@ -96,7 +97,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                         earningsItems.addAll(0, set);
                     }
                     binding31.withdrawEmpty.setVisibility(View.GONE);
-                    earningsAdapter.c();
+                    earningsAdapter.notifyDataSetChanged();
                     binding31.refreshLayout.setRefreshing(false);
                     break;
                 case 3:
@@ -115,7 +116,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                     if (shopItems.size() > 1) {
                         Log.i("ooooooooooooooo", "handleMessage: addtime   " + shopItems.get(1).getAddTime());
                     }
-                    shopAdapter.c();
+                    shopAdapter.notifyDataSetChanged();
                     binding31.refreshLayout.setRefreshing(false);
                     break;
             }
@@ -269,7 +270,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = new Retrofit.Builder().baseUrl("http://backend.example/web/").build().create(NetWorkInterface.class);
+        api = new Retrofit.Builder().baseUrl(Backend.url("http://backend.example/web/")).build().create(NetWorkInterface.class);
         userPrefs = getSharedPreferences("userInfo", MODE_PRIVATE);
         userId = userPrefs.getString("id", "");
         token = userPrefs.getString("token", "");

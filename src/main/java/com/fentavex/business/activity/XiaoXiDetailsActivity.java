@@ -18,6 +18,7 @@ import com.fentavex.business.bean.XiaoXiDetailsBean;
 import com.fentavex.business.bean.XiaoXiXiangQingLieBiao;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.ActivityXiaoXiDetailsBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.util.FileTypes;
 
 import java.io.IOException;
@@ -130,7 +131,7 @@ public class XiaoXiDetailsActivity extends ToolbarActivity {
                             orderItems.clear();
                             orderItems.addAll(0, set);
                         }
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -192,7 +193,7 @@ public class XiaoXiDetailsActivity extends ToolbarActivity {
 
         // No converter factory is added, so calls are typed as ResponseBody and parsed with Gson
         // by hand.
-        retrofit = new Retrofit.Builder().baseUrl("https://backend.example/web/").build();
+        retrofit = new Retrofit.Builder().baseUrl(Backend.url("https://backend.example/web/")).build();
         service = retrofit.create(NetWorkInterface.class);
         preferences = getSharedPreferences("userInfo", MODE_PRIVATE);
         // Missing values come back as "", and absent intent extras as null. Both are sent to the

@@ -1,6 +1,6 @@
 package com.fentavex.business.adapter;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.binding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -38,7 +38,7 @@ public abstract class BaseBindingAdapter<T extends ViewDataBinding> extends Recy
     }
 
     /**
-     * Receives the value from holder.e(), not the position passed to onBindViewHolder.
+     * Receives the value from holder.getAdapterPosition(), not the position passed to onBindViewHolder.
      */
     public abstract void bindItem(T binding, int position);
 
@@ -64,8 +64,8 @@ public abstract class BaseBindingAdapter<T extends ViewDataBinding> extends Recy
     }
 
     public void bindViewHolder(ItemViewHolder holder, int position) {
-        bindItem(holder.binding, holder.e());
-        holder.binding.b();
+        bindItem(holder.binding, holder.getAdapterPosition());
+        holder.binding.executePendingBindings();
     }
 
     /**
@@ -81,13 +81,13 @@ public abstract class BaseBindingAdapter<T extends ViewDataBinding> extends Recy
             this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BaseBindingAdapter.this.onItemClick(v, ItemViewHolder.this.e());
+                    BaseBindingAdapter.this.onItemClick(v, ItemViewHolder.this.getAdapterPosition());
                 }
             });
             this.binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    return BaseBindingAdapter.this.onItemLongClick(v, ItemViewHolder.this.e());
+                    return BaseBindingAdapter.this.onItemLongClick(v, ItemViewHolder.this.getAdapterPosition());
                 }
             });
         }
@@ -96,7 +96,7 @@ public abstract class BaseBindingAdapter<T extends ViewDataBinding> extends Recy
     public BaseBindingAdapter<T>.ItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
         // The cast is unchecked. If layoutId does not produce a T, the mismatch only shows where
         // the binding is used as T.
-        T binding = (T) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false);
+        T binding = (T) BindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false);
         ItemViewHolder holder = new ItemViewHolder(binding);
         onViewHolderCreated(holder);
         return holder;

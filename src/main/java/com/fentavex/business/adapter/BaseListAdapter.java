@@ -39,7 +39,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
             @Override
             public void onClick(View v) {
                 if (clickListener != null) {
-                    clickListener.onItemClick(v, holder.e());
+                    clickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             }
         });

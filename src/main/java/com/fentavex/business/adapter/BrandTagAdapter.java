@@ -1,6 +1,6 @@
 package com.fentavex.business.adapter;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -26,11 +26,11 @@ public class BrandTagAdapter extends TagAdapter<CommodityBrand> {
     }
 
     @Override
-    public View getView(com.zhy.view.flowlayout.a_2 parent, final int position, CommodityBrand brand) {
-        ItemBrandBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_brand, null, false);
+    public View getView(com.zhy.view.flowlayout.FlowLayout parent, final int position, CommodityBrand brand) {
+        ItemBrandBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_brand, null, false);
         binding.checkedText.setText(brand.getBrandName());
         binding.checkedText.setChecked(brand.isChecked());
-        binding.b();
+        binding.executePendingBindings();
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,7 +1,7 @@
 package com.fentavex.business.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.fentavex.business.R;
 import com.fentavex.business.bean.Commodity;
 import com.fentavex.business.databinding.ItemStoreCommodityBinding;
+import com.fentavex.business.network.Backend;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class CommodityAdapter extends BaseListAdapter {
     }
 
     public CommodityViewHolder newViewHolder(ViewGroup parent, int viewType) {
-        ItemStoreCommodityBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_store_commodity, parent, false);
+        ItemStoreCommodityBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_store_commodity, parent, false);
         return new CommodityViewHolder(parent.getContext(), binding);
     }
 
@@ -43,7 +44,7 @@ public class CommodityAdapter extends BaseListAdapter {
         private Context context;
 
         public CommodityViewHolder(Context context, ItemStoreCommodityBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.context = context;
             this.binding = binding;
         }
@@ -57,8 +58,8 @@ public class CommodityAdapter extends BaseListAdapter {
             } else {
                 Glide
                     .with(context)
-                    .load("http://app.example" + commodity.getImg())
-                    .d()
+                    .load(Backend.url("http://app.example") + commodity.getImg())
+                    .centerCrop()
                     .into(binding.image);
             }
             binding.setCommodity(commodity);

@@ -1,7 +1,7 @@
 package com.fentavex.business.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +12,7 @@ import com.fentavex.business.R;
 import com.fentavex.business.bean.Commodity;
 import com.fentavex.business.callback.OnItemClickListener;
 import com.fentavex.business.databinding.ItemCommodityBinding;
+import com.fentavex.business.network.Backend;
 
 import java.util.List;
 
@@ -63,7 +64,7 @@ public class CommodityAdapter2 extends BaseListAdapter {
     }
 
     public CommodityHolder createCommodityHolder(ViewGroup parent, int viewType) {
-        ItemCommodityBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_commodity, parent, false);
+        ItemCommodityBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_commodity, parent, false);
         return new CommodityHolder(parent.getContext(), binding);
     }
 
@@ -82,7 +83,7 @@ public class CommodityAdapter2 extends BaseListAdapter {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(v, e());
+                        listener.onItemClick(v, getAdapterPosition());
                     }
                 }
             });
@@ -91,7 +92,7 @@ public class CommodityAdapter2 extends BaseListAdapter {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick2(v, e());
+                        listener.onItemClick2(v, getAdapterPosition());
                     }
                 }
             });
@@ -100,7 +101,7 @@ public class CommodityAdapter2 extends BaseListAdapter {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemButtonClick(v, e());
+                        listener.onItemButtonClick(v, getAdapterPosition());
                     }
                 }
             });
@@ -112,7 +113,7 @@ public class CommodityAdapter2 extends BaseListAdapter {
             if (commodity.getType() == 1) {
                 Glide.with(context).load(R.drawable.bg_store_envelope).into(binding.imageView);
             } else {
-                Glide.with(context).load("http://api.petshop.example" + commodity.getImg()).into(binding.imageView);
+                Glide.with(context).load(Backend.url("http://api.petshop.example") + commodity.getImg()).into(binding.imageView);
             }
             binding.setCommodity(commodity);
             // viewType 1 marks every row as selected. The value is read at bind time, so rows

@@ -1,7 +1,7 @@
 package com.fentavex.business.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows Commodity rows through typed create and bind helpers.
  */
-public class CommodityAdapter3 extends BaseListAdapter<Commodity, CommodityAdapter3.CommodityViewHolder> {
+public class CommodityAdapter3 extends BaseListAdapter<Commodity, RecyclerView.ViewHolder> {
 
     public CommodityAdapter3(List<Commodity> commodities) {
         super(commodities);
@@ -35,7 +35,7 @@ public class CommodityAdapter3 extends BaseListAdapter<Commodity, CommodityAdapt
     public CommodityViewHolder createItemHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root's layout attributes are not resolved against the
         // RecyclerView.
-        MallCommodityItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_mall_commodity, null, false);
+        MallCommodityItemBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_mall_commodity, null, false);
         return new CommodityViewHolder(binding, parent.getContext());
     }
 
@@ -60,9 +60,9 @@ public class CommodityAdapter3 extends BaseListAdapter<Commodity, CommodityAdapt
 
         public void bind(Commodity commodity) {
             // getImg() is used exactly as stored, with no host prefix added.
-            Glide.b(context).a(commodity.getImg()).a(binding.image);
+            Glide.with(context).load(commodity.getImg()).into(binding.image);
             binding.setCommodity(commodity);
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

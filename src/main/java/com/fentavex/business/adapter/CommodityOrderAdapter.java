@@ -1,7 +1,7 @@
 package com.fentavex.business.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.fentavex.business.R;
 import com.fentavex.business.bean.CommodityOrder;
 import com.fentavex.business.databinding.CommodityOrderItemBinding;
+import com.fentavex.business.network.Backend;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class CommodityOrderAdapter extends BaseListAdapter {
 
     public CommodityOrderHolder createOrderHolder(ViewGroup parent, int viewType) {
         // viewType is ignored, so every row uses the same layout.
-        CommodityOrderItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_commodity_order, parent, false);
+        CommodityOrderItemBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_commodity_order, parent, false);
         return new CommodityOrderHolder(parent.getContext(), binding);
     }
 
@@ -59,8 +60,8 @@ public class CommodityOrderAdapter extends BaseListAdapter {
         public void bind(CommodityOrder order) {
             binding.setOrder(order);
             // getGoodsImg is a path relative to the server host, which is prepended here.
-            Glide.with(context).load("http://api.petshop.example" + order.getGoodsImg()).into(binding.image);
-            binding.b();
+            Glide.with(context).load(Backend.url("http://api.petshop.example") + order.getGoodsImg()).into(binding.image);
+            binding.executePendingBindings();
         }
     }
 

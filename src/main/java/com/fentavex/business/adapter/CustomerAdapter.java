@@ -1,6 +1,6 @@
 package com.fentavex.business.adapter;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,7 +96,7 @@ public class CustomerAdapter extends BaseAdapter implements Filterable {
         // A view is inflated only when there is none to reuse; a reused view brings its holder in
         // the tag.
         if (v == null) {
-            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_customer_completion, parent, false);
+            binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_customer_completion, parent, false);
             v = binding.getRoot();
             holder = new CustomerViewHolder(binding);
             v.setTag(holder);
@@ -128,7 +128,7 @@ public class CustomerAdapter extends BaseAdapter implements Filterable {
             } else {
                 binding.nameText.setText(customer.getPhone());
             }
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

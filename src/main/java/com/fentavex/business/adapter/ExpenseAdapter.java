@@ -1,6 +1,6 @@
 package com.fentavex.business.adapter;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -41,7 +41,7 @@ public class ExpenseAdapter extends BaseListAdapter {
      * viewType is ignored, so every row uses the same layout.
      */
     public ExpenseHolder createExpenseHolder(ViewGroup parent, int viewType) {
-        ExpenseRecordItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_expense_record, parent, false);
+        ExpenseRecordItemBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_expense_record, parent, false);
         return new ExpenseHolder(binding);
     }
 
@@ -55,7 +55,7 @@ public class ExpenseAdapter extends BaseListAdapter {
 
         public void bind(ExpenseRecord expenseRecord) {
             binding.setExpenseRecord(expenseRecord);
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Each tab has one fragment; titles, when given, are in the same order as the fragments.
  */
-public class FragmentTabAdapter extends android.support.b.a.e {
+public class FragmentTabAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
     private List<Fragment> fragments; // 一个tab页面对应一个Fragment
     private List<String> titles; // 用于定义tab的标题
@@ -28,7 +28,7 @@ public class FragmentTabAdapter extends android.support.b.a.e {
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Returns -2 for every object, whatever its position.
         return -2;
     }
@@ -37,12 +37,12 @@ public class FragmentTabAdapter extends android.support.b.a.e {
      * 得到每个页面
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -50,7 +50,7 @@ public class FragmentTabAdapter extends android.support.b.a.e {
      * 每个页面的title
      */
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Titles exist only with the three-argument constructor; otherwise titles is null and this
         // throws NullPointerException.
         return titles.get(position);

@@ -23,7 +23,7 @@ public class HeaderFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         this.innerAdapter = innerAdapter;
         // Passes the inner adapter's full change through as a full refresh. Finer-grained events
         // keep the observer's default no-op, so they do not reach this adapter.
-        this.innerAdapter.a(new RecyclerView.AdapterDataObserver() {
+        this.innerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
@@ -56,11 +56,11 @@ public class HeaderFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         if (isHeaderPosition(position)) {
             // Header and footer view types are the keys their views were stored under, so they
             // must not collide with the inner adapter's view types.
-            return headerViews.d(position);
+            return headerViews.keyAt(position);
         } else if (isFooterPosition(position)) {
             // The footer index is the position minus the headers and inner rows. For example, with
             // 1 header and 5 inner rows, position 6 is footer 0.
-            return footerViews.d(position - getHeaderCount() - getInnerItemCount());
+            return footerViews.keyAt(position - getHeaderCount() - getInnerItemCount());
         }
         return innerAdapter.getItemViewType(position - getHeaderCount());
     }
@@ -69,10 +69,10 @@ public class HeaderFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A view type found among headers or footers gets its stored view wrapped as it is, so
         // each header or footer view is used by a single holder.
-        if (headerViews.a(viewType) != null) {
-            return WrappedViewHolder.wrap(headerViews.a(viewType));
-        } else if (footerViews.a(viewType) != null) {
-            return WrappedViewHolder.wrap(footerViews.a(viewType));
+        if (headerViews.get(viewType) != null) {
+            return WrappedViewHolder.wrap(headerViews.get(viewType));
+        } else if (footerViews.get(viewType) != null) {
+            return WrappedViewHolder.wrap(footerViews.get(viewType));
         }
         return innerAdapter.onCreateViewHolder(parent, viewType);
     }
@@ -86,8 +86,8 @@ public class HeaderFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        innerAdapter.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        innerAdapter.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) layoutManager;
@@ -96,27 +96,27 @@ public class HeaderFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    if (headerViews.a(type) != null) {
+                    if (headerViews.get(type) != null) {
                         // headerFullSpan true gives a header one column; false makes it span every
                         // column. Footers follow the same rule with footerFullSpan.
-                        return headerFullSpan ? 1 : gridManager.c();
+                        return headerFullSpan ? 1 : gridManager.getSpanCount();
                     }
-                    if (footerViews.a(type) != null) {
-                        return footerFullSpan ? 1 : gridManager.c();
+                    if (footerViews.get(type) != null) {
+                        return footerFullSpan ? 1 : gridManager.getSpanCount();
                     }
                     // Inner rows keep the lookup that was set before wrapping, or 1 when there was
                     // none.
                     return spanLookup == null ? 1 : spanLookup.getSpanSize(position);
                 }
             });
-            gridManager.a(gridManager.c());
+            gridManager.setSpanCount(gridManager.getSpanCount());
         }
     }
 
     public void addFooterView(View view) {
         // Footer keys start at 200000 plus the current footer count, so the first is 200000 and
         // the second 200001. Inner view types must stay clear of this range.
-        footerViews.b(footerViews.size() + 200000, view);
+        footerViews.put(footerViews.size() + 200000, view);
     }
 
     public void setFooterFullSpan(boolean footerFullSpan) {
@@ -124,9 +124,9 @@ public class HeaderFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
-        innerAdapter.c(holder);
-        int position = holder.d();
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        innerAdapter.onViewAttachedToWindow(holder);
+        int position = holder.getLayoutPosition();
         // StaggeredGridLayoutManager 出现的 HeaderFoorter 需要占满一行
         if (isHeaderPosition(position)) {
             ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();

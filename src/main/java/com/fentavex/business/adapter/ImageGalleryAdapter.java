@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.fentavex.business.R;
 import com.fentavex.business.bean.CommodityImage;
 import com.fentavex.business.callback.OnItemClickListener;
+import com.fentavex.business.network.Backend;
 
 import java.util.List;
 
@@ -92,7 +93,7 @@ public class ImageGalleryAdapter extends BaseListAdapter<CommodityImage, Recycle
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(v, e());
+                        listener.onItemClick(v, getAdapterPosition());
                     }
                 }
             });
@@ -102,7 +103,7 @@ public class ImageGalleryAdapter extends BaseListAdapter<CommodityImage, Recycle
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onDeleteClick(v, e());
+                        listener.onDeleteClick(v, getAdapterPosition());
                     }
                 }
             });
@@ -113,7 +114,7 @@ public class ImageGalleryAdapter extends BaseListAdapter<CommodityImage, Recycle
             if (commodityImage.isLocalImage()) {
                 Glide.with(context).load(commodityImage.getImg()).into(imageView);
             } else {
-                Glide.with(context).load("http://api.petshop.example" + commodityImage.getImg()).into(imageView);
+                Glide.with(context).load(Backend.url("http://api.petshop.example") + commodityImage.getImg()).into(imageView);
             }
         }
     }

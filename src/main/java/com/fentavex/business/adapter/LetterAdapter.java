@@ -1,7 +1,7 @@
 package com.fentavex.business.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -14,6 +14,7 @@ import com.fentavex.business.bean.Letter;
 import com.fentavex.business.callback.ClickListenerHolder;
 import com.fentavex.business.callback.OnItemClickListener;
 import com.fentavex.business.databinding.ItemMessageBinding;
+import com.fentavex.business.network.Backend;
 
 /**
  * Mixes section headers with message rows in one list.
@@ -35,7 +36,7 @@ public class LetterAdapter extends BaseListAdapter<Letter, RecyclerView.ViewHold
             // Any unknown type falls through to a message row.
             default:
             case 1:
-                ItemMessageBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_message, parent, false);
+                ItemMessageBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_message, parent, false);
                 return new LetterViewHolder(parent.getContext(), binding);
         }
     }
@@ -89,7 +90,7 @@ public class LetterAdapter extends BaseListAdapter<Letter, RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     if (clickListener != null) {
-                        clickListener.onItemClick(v, LetterViewHolder.this.e());
+                        clickListener.onItemClick(v, LetterViewHolder.this.getAdapterPosition());
                     }
                 }
             });
@@ -99,7 +100,7 @@ public class LetterAdapter extends BaseListAdapter<Letter, RecyclerView.ViewHold
             binding.setLetter(letter);
             // getHeadImg() is appended straight to the host prefix, so it must carry its own
             // leading slash.
-            Glide.b(context).a("http://media.example" + letter.getHeadImg()).d().a(binding.typeImage);
+            Glide.with(context).load(Backend.url("http://media.example") + letter.getHeadImg()).centerCrop().into(binding.typeImage);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.fentavex.business.adapter;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import java.util.List;
  * Shows License rows. The create and bind steps go through typed helpers so they work with
  * LicenseViewHolder.
  */
-public class LicenseAdapter extends BaseListAdapter<License, LicenseAdapter.LicenseViewHolder> {
+public class LicenseAdapter extends BaseListAdapter<License, RecyclerView.ViewHolder> {
 
     public LicenseAdapter(List<License> licenses) {
         super(licenses);
@@ -33,7 +33,7 @@ public class LicenseAdapter extends BaseListAdapter<License, LicenseAdapter.Lice
     }
 
     public LicenseViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        LicenseItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_license, parent, false);
+        LicenseItemBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_license, parent, false);
         return new LicenseViewHolder(binding);
     }
 
@@ -57,7 +57,7 @@ public class LicenseAdapter extends BaseListAdapter<License, LicenseAdapter.Lice
             // it names. An expire time equal to today gives 0, so the license is not expired.
             boolean invalid = DateUtils.formatDate("yyyy-MM-dd", System.currentTimeMillis()).compareTo(license.getExpireTime()) > 0;
             binding.setExpired(invalid);
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

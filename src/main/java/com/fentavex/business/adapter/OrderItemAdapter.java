@@ -43,7 +43,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             OrderItemHolder mHolder= (OrderItemHolder) holder;
         XiaoXiXiangQingLieBiao.OrderItemListBean mOrderItemListBean=items.get(position);
-        a.b.a.a.a.t.a(context).a(mOrderItemListBean.getImg()).a(mHolder.image);
+        com.squareup.picasso.Picasso.with(context).load(mOrderItemListBean.getImg()).into(mHolder.image);
         mHolder.amount.setText("数量"+String.valueOf(mOrderItemListBean.getAmount()));
         // The line total is getTotalPrice times the quantity, so getTotalPrice is taken as a
         // per-unit value and is also shown as the unit price below. For example, 12.5 with amount

@@ -1,7 +1,7 @@
 package com.fentavex.business.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows PurchaseHistory rows through typed create and bind helpers.
  */
-public class PurchaseHistoryAdapter extends BaseListAdapter<PurchaseHistory, PurchaseHistoryAdapter.PurchaseViewHolder> {
+public class PurchaseHistoryAdapter extends BaseListAdapter<PurchaseHistory, RecyclerView.ViewHolder> {
 
     public PurchaseHistoryAdapter(List<PurchaseHistory> items) {
         super(items);
@@ -34,7 +34,7 @@ public class PurchaseHistoryAdapter extends BaseListAdapter<PurchaseHistory, Pur
 
     public PurchaseViewHolder createItemHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent without attaching; the RecyclerView adds the view itself.
-        ItemPurchaseHistoryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_purchase_history, parent, false);
+        ItemPurchaseHistoryBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_purchase_history, parent, false);
         return new PurchaseViewHolder(parent.getContext(), binding);
     }
 
@@ -59,9 +59,9 @@ public class PurchaseHistoryAdapter extends BaseListAdapter<PurchaseHistory, Pur
 
         public void bind(PurchaseHistory purchaseHistory) {
             // getGoodsImg() is used as a complete address, with no host prefix added.
-            Glide.b(context).a(purchaseHistory.getGoodsImg()).a(binding.imageView);
+            Glide.with(context).load(purchaseHistory.getGoodsImg()).into(binding.imageView);
             binding.setPurchaseHistory(purchaseHistory);
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

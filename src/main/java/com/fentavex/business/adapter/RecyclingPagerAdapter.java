@@ -52,7 +52,7 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
      * Removes the page and files it in the bin under its position. Views of type -1 are dropped.
      */
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
 

@@ -1,7 +1,7 @@
 package com.fentavex.business.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -10,10 +10,11 @@ import com.bumptech.glide.Glide;
 import com.fentavex.business.R;
 import com.fentavex.business.bean.OrderService;
 import com.fentavex.business.databinding.ItemOrderServiceBinding;
+import com.fentavex.business.network.Backend;
 
 import java.util.List;
 
-public class ServiceAdapter extends BaseListAdapter<OrderService, ServiceAdapter.ServiceViewHolder> {
+public class ServiceAdapter extends BaseListAdapter<OrderService, RecyclerView.ViewHolder> {
 
     /**
      * Shared by every row and read at bind time. The setters do not refresh the rows, so set these
@@ -43,7 +44,7 @@ public class ServiceAdapter extends BaseListAdapter<OrderService, ServiceAdapter
     }
 
     public ServiceViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        ItemOrderServiceBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_order_service, parent, false);
+        ItemOrderServiceBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_order_service, parent, false);
         return new ServiceViewHolder(parent.getContext(), binding);
     }
 
@@ -73,12 +74,12 @@ public class ServiceAdapter extends BaseListAdapter<OrderService, ServiceAdapter
         public void bind(OrderService orderService) {
             // getImg() is appended to a fixed server prefix, so it must be a path starting with a
             // slash.
-            Glide.b(context).a("http://203.0.113.25:8082/pet" + orderService.getImg()).a(binding.typeImage);
+            Glide.with(context).load(Backend.url("http://203.0.113.25:8082/pet") + orderService.getImg()).into(binding.typeImage);
             binding.setOrderService(orderService);
             // petType "Cat" and weight 4.56f give "Cat 4.6kg". With neither set, the note reads
             // "null 0.0kg".
             binding.setNote(String.format("%1$s %2$.1fkg", petType, weight));
-            binding.b();
+            binding.executePendingBindings();
 
         }
     }

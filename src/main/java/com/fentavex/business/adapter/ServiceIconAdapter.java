@@ -1,7 +1,7 @@
 package com.fentavex.business.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +13,7 @@ import com.fentavex.business.R;
 import com.fentavex.business.bean.ServiceIcon;
 import com.fentavex.business.databinding.ItemAddButtonBinding;
 import com.fentavex.business.databinding.ItemServiceIconBinding;
+import com.fentavex.business.network.Backend;
 
 import java.util.List;
 
@@ -28,6 +29,10 @@ public class ServiceIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
    * -1 means no icon is selected. The listener is also given -1 when a selection is cleared.
    */
   private int selectedPosition = -1;
+  /**
+   * When false, taps on icons change no selection.
+   */
+  private boolean selectable = true;
 
   public interface OnItemClickListener {
     void onItemSelected(int position);
@@ -38,6 +43,10 @@ public class ServiceIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   public ServiceIconAdapter(List<ServiceIcon> icons, OnItemClickListener listener) {
     this.icons = icons;
     this.listener = listener;
+  }
+
+  public void setSelectable(boolean selectable) {
+    this.selectable = selectable;
   }
 
   @Override
@@ -56,11 +65,11 @@ public class ServiceIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     RecyclerView.ViewHolder vh;
     if (viewType == 1) {
-      ItemAddButtonBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+      ItemAddButtonBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()),
           R.layout.item_add_button, parent, false);
       vh = new AddButtonHolder(binding, parent.getContext());
     } else {
-      ItemServiceIconBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+      ItemServiceIconBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()),
           R.layout.item_service_icon, parent, false);
       vh = new IconHolder(binding, parent.getContext());
     }
@@ -89,6 +98,9 @@ public class ServiceIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void onClick(View v) {
+          if (!selectable) {
+            return;
+          }
           // Check states: 0 = none, 1 = checked, 2 = dimmed (another icon is checked)
           if (selectedPosition == getAdapterPosition()) {
             for (ServiceIcon icon : icons) {
@@ -120,7 +132,7 @@ public class ServiceIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void bind(ServiceIcon icon) {
-      Glide.with(context).load("http://203.0.113.10:8082/pet" + icon.getImg())
+      Glide.with(context).load(Backend.url("http://203.0.113.10:8082/pet") + icon.getImg())
           .dontAnimate()
           .into(binding.icon);
       // State 1 shows the check mark, 2 shows the dimming overlay, and any other value shows

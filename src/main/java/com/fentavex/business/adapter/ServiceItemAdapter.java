@@ -1,6 +1,6 @@
 package com.fentavex.business.adapter;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * A single view type. Each row binds one ServiceItem to item_service_item through data binding.
  */
-public class ServiceItemAdapter extends BaseListAdapter<ServiceItem> {
+public class ServiceItemAdapter extends BaseListAdapter<ServiceItem, RecyclerView.ViewHolder> {
 
 
 
@@ -40,7 +40,7 @@ public class ServiceItemAdapter extends BaseListAdapter<ServiceItem> {
   }
 
   public ItemHolder createItemHolder(ViewGroup parent, int viewType){
-    ItemServiceItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_service_item, parent, false);
+    ItemServiceItemBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_service_item, parent, false);
     return new ItemHolder(binding);
   }
 

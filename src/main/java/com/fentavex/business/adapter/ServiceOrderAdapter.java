@@ -1,6 +1,6 @@
 package com.fentavex.business.adapter;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Order rows. Each numeric order state is turned into a display label before binding.
  */
-public class ServiceOrderAdapter extends BaseListAdapter<ServiceOrder> {
+public class ServiceOrderAdapter extends BaseListAdapter<ServiceOrder, RecyclerView.ViewHolder> {
 
     public ServiceOrderAdapter(List<ServiceOrder> list) {
         super(list);
@@ -69,7 +69,7 @@ public class ServiceOrderAdapter extends BaseListAdapter<ServiceOrder> {
     }
 
     public OrderHolder createOrderHolder(ViewGroup parent, int viewType){
-        ItemServiceOrderBinding binding=DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.item_service_order,parent,false);
+        ItemServiceOrderBinding binding=BindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.item_service_order,parent,false);
         return new OrderHolder(binding);
     }
 

@@ -1,7 +1,7 @@
 package com.fentavex.business.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,6 +11,7 @@ import com.fentavex.business.R;
 import com.fentavex.business.bean.ServicePrice;
 import com.fentavex.business.callback.ClickListenerHolder;
 import com.fentavex.business.databinding.ItemServicePriceBinding;
+import com.fentavex.business.network.Backend;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class ServicePriceAdapter extends BaseListAdapter implements ClickListene
     }
 
     public ServicePriceViewHolder newViewHolder(ViewGroup parent, int viewType) {
-        ItemServicePriceBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_service_price, parent, false);
+        ItemServicePriceBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_service_price, parent, false);
         return new ServicePriceViewHolder(binding, parent.getContext());
     }
 
@@ -49,7 +50,7 @@ public class ServicePriceAdapter extends BaseListAdapter implements ClickListene
         Context context;
 
         public ServicePriceViewHolder(ItemServicePriceBinding binding, Context context) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
             this.context = context;
         }
@@ -58,7 +59,7 @@ public class ServicePriceAdapter extends BaseListAdapter implements ClickListene
             binding.name.setText(servicePrice.getName());
             Glide
                 .with(context)
-                .load("http://203.0.113.25:8082/pet" + servicePrice.getImg())
+                .load(Backend.url("http://203.0.113.25:8082/pet") + servicePrice.getImg())
                 .into(binding.logo);
         }
     }

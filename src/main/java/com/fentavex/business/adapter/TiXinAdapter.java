@@ -19,9 +19,10 @@ import com.fentavex.business.R;
 import com.fentavex.business.bean.AddHuiYuanResult;
 import com.fentavex.business.bean.TiXin;
 import com.fentavex.business.callback.NetWorkInterface;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.util.DateUtils;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
@@ -52,7 +53,7 @@ public class TiXinAdapter extends RecyclerView.Adapter implements View.OnClickLi
         token = prefs.getString("token", "");
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://app2.example/web/")
+                .baseUrl(Backend.url("http://app2.example/web/"))
                 .build();
 
         netWorkInterface = retrofit.create(NetWorkInterface.class);
@@ -92,7 +93,7 @@ public class TiXinAdapter extends RecyclerView.Adapter implements View.OnClickLi
 
                                     Intent intent = new Intent("reView_HuiYuan");
 
-                                    LocalBroadcastManager.getInstance(context).a(intent);
+                                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
                                 } else {
 

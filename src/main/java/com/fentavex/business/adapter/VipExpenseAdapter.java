@@ -41,7 +41,7 @@ public class VipExpenseAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ExpenseLogHolder logHolder = (ExpenseLogHolder) holder;
-        logHolder.a(false);
+        logHolder.setIsRecyclable(false);
         String addTime=String.valueOf(records.get(position).getAddTime());
         logHolder.time.setText(addTime);
         logHolder.amount.setText(String.valueOf(records.get(position).getMoney())+"元");

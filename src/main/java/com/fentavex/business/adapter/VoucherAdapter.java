@@ -1,6 +1,6 @@
 package com.fentavex.business.adapter;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.fentavex.business.databinding.ItemVoucherSheetBinding;
 
 import java.util.List;
 
-public class VoucherAdapter extends BaseListAdapter {
+public class VoucherAdapter extends BaseListAdapter<Voucher, RecyclerView.ViewHolder> {
 
     public VoucherAdapter(List items) {
         super(items);
@@ -33,7 +33,7 @@ public class VoucherAdapter extends BaseListAdapter {
     }
 
     public VoucherViewHolder newViewHolder(ViewGroup parent, int viewType) {
-        ItemVoucherSheetBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_voucher_sheet, parent, false);
+        ItemVoucherSheetBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_voucher_sheet, parent, false);
         return new VoucherViewHolder(binding);
     }
 
@@ -42,13 +42,13 @@ public class VoucherAdapter extends BaseListAdapter {
         private final ItemVoucherSheetBinding binding;
 
         public VoucherViewHolder(ItemVoucherSheetBinding binding) {
-            super(binding.e());
+            super(binding.getRoot());
             this.binding = binding;
-            this.binding.e().setOnClickListener(new View.OnClickListener() {
+            this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // toggle the clicked voucher and uncheck all others
-                    int position = VoucherViewHolder.this.e();
+                    int position = VoucherViewHolder.this.getAdapterPosition();
                     for (int i = 0; i < VoucherAdapter.this.getItemCount(); i++) {
                         if (i == position) {
                             VoucherAdapter.this.items.get(position).setChecked(!VoucherAdapter.this.items.get(position).isChecked());
@@ -56,14 +56,14 @@ public class VoucherAdapter extends BaseListAdapter {
                             VoucherAdapter.this.items.get(i).setChecked(false);
                         }
                     }
-                    VoucherAdapter.this.c();
+                    VoucherAdapter.this.notifyDataSetChanged();
                 }
             });
         }
 
         public void bind(Voucher voucher) {
             binding.setVoucher(voucher);
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 

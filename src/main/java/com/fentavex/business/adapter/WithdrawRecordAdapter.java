@@ -47,7 +47,7 @@ public class WithdrawRecordAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final WithdrawRecordHolder recordHolder = (WithdrawRecordHolder) holder;
-        recordHolder.a(false);
+        recordHolder.setIsRecyclable(false);
         Log.i("iiiiiiiii", "onBindViewHolder: mListBeen.get(position).getNickName())   " + records.get(position).getPetName());
         // String.valueOf turns null into the text "null", so a null pet name and the literal text
         // "null" both show as empty.

@@ -1,6 +1,6 @@
 package com.fentavex.business.bean;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,14 +10,14 @@ import java.io.Serializable;
  */
 public class MemberLevel implements Serializable {
     private int id;
-    @c_2(a = "shopkeeperId")
+    @SerializedName("shopkeeperId")
     private int keeperId;
-    @c_2(a = "leaguerName")
+    @SerializedName("leaguerName")
     private String title;
     /**
      * discount is a float and nothing here checks its range.
      */
-    @c_2(a = "leaguer")
+    @SerializedName("leaguer")
     private float discount;
     private long addTime;
 

@@ -1,6 +1,6 @@
 package com.fentavex.business.bean;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,11 +12,11 @@ import java.util.List;
 public class MessageListRet implements Serializable {
 
     //未读订单推送消息数量
-    @c_2(a = "readStateNumber")
+    @SerializedName("readStateNumber")
     private int orderCount;
 
     //未读系统通告数量
-    @c_2(a = "systemNumber")
+    @SerializedName("systemNumber")
     private int sysCount;
 
     //未读总数

@@ -1,6 +1,6 @@
 package com.fentavex.business.bean;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
 public class MessageUnreadCount implements Serializable {
 
     //系统消息未读数量
-    @c_2(a = "systemNumber")
+    @SerializedName("systemNumber")
     private int sys;
     //订单消息未读数量
-    @c_2(a = "readStateNumber")
+    @SerializedName("readStateNumber")
     private int order;
     //未读消息总数量
-    @c_2(a = "number")
+    @SerializedName("number")
     private int total;
 
     public int getOrder() {

@@ -118,12 +118,11 @@ public interface NetWorkInterface {
 
 
     /**
-     * Absolute URL that ignores the base URL. A host change must be made here, in uploadImages and
-     * in addShangPing as well.
+     * Goes to the absolute URL given, not to the base URL; so do uploadImages and addShangPing.
      */
     @Multipart
-    @POST("https://shop.example/web/mall/editCommodity.json")
-    Call<ResponseBody> xiuGaiShangPing(@Part List<MultipartBody.Part> part);
+    @POST()
+    Call<ResponseBody> xiuGaiShangPing(@Url String url, @Part List<MultipartBody.Part> part);
 
     @FormUrlEncoded
     @POST("number/doDelMember.json")
@@ -178,6 +177,13 @@ public interface NetWorkInterface {
             @Field("token") String token
 
 
+    );
+
+    @FormUrlEncoded
+    @POST("number/toDeposit.json")
+    Call<ResponseBody> keTiXian(
+            @Field("sid") String sid,
+            @Field("token") String token
     );
 
     @FormUrlEncoded
@@ -290,12 +296,12 @@ public interface NetWorkInterface {
      * Each Part in the list goes as its own multipart section in the order given.
      */
     @Multipart
-    @POST("https://shop.example/web/number/perfectIMG.json")
-    Call<ResponseBody> uploadImages(@Part List<MultipartBody.Part> images);
+    @POST()
+    Call<ResponseBody> uploadImages(@Url String url, @Part List<MultipartBody.Part> images);
 
     @Multipart
-    @POST("https://shop.example/web/mall/addCommodity.json")
-    Call<ResponseBody> addShangPing(@Part List<MultipartBody.Part> part);
+    @POST()
+    Call<ResponseBody> addShangPing(@Url String url, @Part List<MultipartBody.Part> part);
 
 
     @FormUrlEncoded

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -53,7 +53,7 @@ public class ActivityAddCustomerBinding extends ViewDataBinding {
         viewIds.put(R.id.addhuiyuan4, 12);
     }
 
-    public ActivityAddCustomerBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityAddCustomerBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 13 is the root plus four rows of three.
@@ -95,7 +95,7 @@ public class ActivityAddCustomerBinding extends ViewDataBinding {
         return z;
     }
 
-    public static ActivityAddCustomerBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityAddCustomerBinding bind(View view, BindingComponent bindingComponent) {
         if ("layout/activity_add_customer_0".equals(view.getTag())) {
             return new ActivityAddCustomerBinding(bindingComponent, view);
         }

@@ -9,8 +9,8 @@ import com.fentavex.business.R;
  * sexSelection, 0x8 nameText, 0x10 ageText, 0x20 weightText, 0x40 the activity itself, 0x80 full
  * rebind.
  */
-public class ActivityAddPetBinding extends android.a.p {
-    private static final android.a.p.b_2 sIncludes = null;
+public class ActivityAddPetBinding extends android.binding.ViewDataBinding {
+    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final com.fentavex.business.widget.CircleImageView avatar;
     public final android.widget.RelativeLayout firstRow;
@@ -33,16 +33,16 @@ public class ActivityAddPetBinding extends android.a.p {
      * Two-way listener that copies the edit text back into activity.nameText. It does nothing
      * while no activity or no nameText is set.
      */
-    private android.a.g nameListener = new android.a.g() {
+    private android.databinding.InverseBindingListener nameListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of activity.nameText
-            java.lang.String nameInputText = android.a.a.e.a(nameInput);
+            java.lang.String nameInputText = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             com.fentavex.business.activity.AddPetActivity activity_1 = activity;
             if (activity_1 != null) {
-                android.a.j<java.lang.String> activity_nameText = activity_1.nameText;
+                android.databinding.ObservableField<java.lang.String> activity_nameText = activity_1.nameText;
                 if (activity_nameText != null) {
-                    activity_nameText.a(nameInputText);
+                    activity_nameText.set(nameInputText);
                 }
             }
         }
@@ -51,16 +51,16 @@ public class ActivityAddPetBinding extends android.a.p {
      * Pushes the checked button id into activity.sexSelection. With nothing checked RadioGroup
      * reports -1, and that value is stored as is.
      */
-    private android.a.g sexListener = new android.a.g() {
+    private android.databinding.InverseBindingListener sexListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of activity.sexSelection
             int radioGroupGetCheckedRadioButtonId = sexGroup.getCheckedRadioButtonId();
             com.fentavex.business.activity.AddPetActivity activity_2 = activity;
             if (activity_2 != null) {
-                android.a.k activitySexSelection = activity_2.sexSelection;
+                android.databinding.ObservableInt activitySexSelection = activity_2.sexSelection;
                 if (activitySexSelection != null) {
-                    activitySexSelection.b(radioGroupGetCheckedRadioButtonId);
+                    activitySexSelection.set(radioGroupGetCheckedRadioButtonId);
                 }
             }
         }
@@ -69,16 +69,16 @@ public class ActivityAddPetBinding extends android.a.p {
      * Same as the sex listener but for the neuter group. It is skipped when the activity or
      * neuterSelection is null.
      */
-    private android.a.g neuterListener = new android.a.g() {
+    private android.databinding.InverseBindingListener neuterListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of activity.neuterSelection
             int radioGroupGetCheckedRadioButtonId = neuterGroup.getCheckedRadioButtonId();
             com.fentavex.business.activity.AddPetActivity activity_3 = activity;
             if (activity_3 != null) {
-                android.a.k activityNeuterSelection = activity_3.neuterSelection;
+                android.databinding.ObservableInt activityNeuterSelection = activity_3.neuterSelection;
                 if (activityNeuterSelection != null) {
-                    activityNeuterSelection.b(radioGroupGetCheckedRadioButtonId);
+                    activityNeuterSelection.set(radioGroupGetCheckedRadioButtonId);
                 }
             }
         }
@@ -86,16 +86,16 @@ public class ActivityAddPetBinding extends android.a.p {
     /**
      * typeText is a plain TextView, yet its text is written back the same way as the edit fields.
      */
-    private android.a.g typeListener = new android.a.g() {
+    private android.databinding.InverseBindingListener typeListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of activity.typeText
-            java.lang.String typeTextGetTextToString = android.a.a.e.a(typeText);
+            java.lang.String typeTextGetTextToString = android.databinding.adapters.TextViewBindingAdapter.getTextString(typeText);
             com.fentavex.business.activity.AddPetActivity activity_4 = activity;
             if (activity_4 != null) {
-                android.a.j<java.lang.String> activity_typeText = activity_4.typeText;
+                android.databinding.ObservableField<java.lang.String> activity_typeText = activity_4.typeText;
                 if (activity_typeText != null) {
-                    activity_typeText.a(typeTextGetTextToString);
+                    activity_typeText.set(typeTextGetTextToString);
                 }
             }
         }
@@ -103,16 +103,16 @@ public class ActivityAddPetBinding extends android.a.p {
     /**
      * Copies the age text back as a String. No number parsing happens here.
      */
-    private android.a.g ageListener = new android.a.g() {
+    private android.databinding.InverseBindingListener ageListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of activity.ageText
-            java.lang.String ageInputGetTextToString = android.a.a.e.a(ageInput);
+            java.lang.String ageInputGetTextToString = android.databinding.adapters.TextViewBindingAdapter.getTextString(ageInput);
             com.fentavex.business.activity.AddPetActivity activity_5 = activity;
             if (activity_5 != null) {
-                android.a.j<java.lang.String> activity_ageText = activity_5.ageText;
+                android.databinding.ObservableField<java.lang.String> activity_ageText = activity_5.ageText;
                 if (activity_ageText != null) {
-                    activity_ageText.a(ageInputGetTextToString);
+                    activity_ageText.set(ageInputGetTextToString);
                 }
             }
         }
@@ -120,28 +120,28 @@ public class ActivityAddPetBinding extends android.a.p {
     /**
      * Copies the weight text back as a String. No number parsing happens here.
      */
-    private android.a.g weightListener = new android.a.g() {
+    private android.databinding.InverseBindingListener weightListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of activity.weightText
-            java.lang.String weightInputGetTextToString = android.a.a.e.a(weightInput);
+            java.lang.String weightInputGetTextToString = android.databinding.adapters.TextViewBindingAdapter.getTextString(weightInput);
             com.fentavex.business.activity.AddPetActivity activity_6 = activity;
             if (activity_6 != null) {
-                android.a.j<java.lang.String> activity_weightText = activity_6.weightText;
+                android.databinding.ObservableField<java.lang.String> activity_weightText = activity_6.weightText;
                 if (activity_weightText != null) {
-                    activity_weightText.a(weightInputGetTextToString);
+                    activity_weightText.set(weightInputGetTextToString);
                 }
             }
         }
     };
 
-    public ActivityAddPetBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityAddPetBinding(android.binding.BindingComponent bindingComponent, View root) {
         // 6 is the number of observed local fields. It must match the ids 0–5 routed in the change
         // method below, so keep both in step when adding one.
         super(bindingComponent, root, 6);
         // 14 slots: 0–8 are the bound views whose tags are cleared below, and 9–13 are the ids
         // listed in sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.avatar = ((com.fentavex.business.widget.CircleImageView) bindings[9]);
         this.firstRow = ((android.widget.RelativeLayout) bindings[1]);
         this.firstRow.setTag(null);
@@ -165,11 +165,11 @@ public class ActivityAddPetBinding extends android.a.p {
         this.weightInput.setTag(null);
         this.noButton = ((android.widget.RadioButton) bindings[13]);
         this.yesButton = ((android.widget.RadioButton) bindings[12]);
-        this.a(root);
+        this.setRootTag(root);
         markDirty();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -178,26 +178,26 @@ public class ActivityAddPetBinding extends android.a.p {
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId picks the bit to set: 0→0x1, 1→0x2, 2→0x4, 3→0x8, 4→0x10, 5→0x20. Any
         // unknown id reports no change.
         switch (localFieldId) {
         case 0 :
-            return onChangeVaccineSelection((android.a.k) object, fieldId);
+            return onChangeVaccineSelection((android.databinding.ObservableInt) object, fieldId);
         case 1 :
-            return onChangeTypeText((android.a.j<java.lang.String>) object, fieldId);
+            return onChangeTypeText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 2 :
-            return onChangeSexSelection((android.a.k) object, fieldId);
+            return onChangeSexSelection((android.databinding.ObservableInt) object, fieldId);
         case 3 :
-            return onChangeNameText((android.a.j<java.lang.String>) object, fieldId);
+            return onChangeNameText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 4 :
-            return onChangeAgeText((android.a.j<java.lang.String>) object, fieldId);
+            return onChangeAgeText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 5 :
-            return onChangeWeightText((android.a.j<java.lang.String>) object, fieldId);
+            return onChangeWeightText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVaccineSelection(android.a.k object, int fieldId) {
+    private boolean onChangeVaccineSelection(android.databinding.ObservableInt object, int fieldId) {
         // Only fieldId 0 marks the bit. Any other fieldId returns false and leaves the flags
         // alone.
         switch (fieldId) {
@@ -211,7 +211,7 @@ public class ActivityAddPetBinding extends android.a.p {
         }
         return false;
     }
-    private boolean onChangeTypeText(android.a.j<java.lang.String> object, int fieldId) {
+    private boolean onChangeTypeText(android.databinding.ObservableField<java.lang.String> object, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -223,7 +223,7 @@ public class ActivityAddPetBinding extends android.a.p {
         }
         return false;
     }
-    private boolean onChangeSexSelection(android.a.k object, int fieldId) {
+    private boolean onChangeSexSelection(android.databinding.ObservableInt object, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -235,7 +235,7 @@ public class ActivityAddPetBinding extends android.a.p {
         }
         return false;
     }
-    private boolean onChangeNameText(android.a.j<java.lang.String> object, int fieldId) {
+    private boolean onChangeNameText(android.databinding.ObservableField<java.lang.String> object, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -247,7 +247,7 @@ public class ActivityAddPetBinding extends android.a.p {
         }
         return false;
     }
-    private boolean onChangeAgeText(android.a.j<java.lang.String> object, int fieldId) {
+    private boolean onChangeAgeText(android.databinding.ObservableField<java.lang.String> object, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -259,7 +259,7 @@ public class ActivityAddPetBinding extends android.a.p {
         }
         return false;
     }
-    private boolean onChangeWeightText(android.a.j<java.lang.String> object, int fieldId) {
+    private boolean onChangeWeightText(android.databinding.ObservableField<java.lang.String> object, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -272,24 +272,24 @@ public class ActivityAddPetBinding extends android.a.p {
         return false;
     }
     /**
-     * Bit 0x40 is part of every read mask in c(), so a new activity re-reads all six observables
-     * and rebuilds the row click listener.
+     * Bit 0x40 is part of every read mask in executeBindings(), so a new activity re-reads all six
+     * observables and rebuilds the row click listener.
      */
     public void setActivity(com.fentavex.business.activity.AddPetActivity activity) {
         this.activity = activity;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     public void markDirty() {
         synchronized(this) {
-            // This assigns rather than ORs, dropping other pending bits. Every mask in c()
-            // contains 0x80, so nothing is lost.
+            // This assigns rather than ORs, dropping other pending bits. Every mask in
+            // executeBindings() contains 0x80, so nothing is lost.
             mDirtyFlags = 0x80L;
         }
-        f();
+        requestRebind();
     }
 
     /**
@@ -298,7 +298,7 @@ public class ActivityAddPetBinding extends android.a.p {
      */
     private long mDirtyFlags = -1L;
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are swapped out under the lock. A change arriving during the rebind sets fresh
         // bits for the next pass instead of being cleared.
@@ -307,7 +307,7 @@ public class ActivityAddPetBinding extends android.a.p {
             mDirtyFlags = 0;
         }
         int activityNeuterSelectionGetValue = 0;
-        android.a.k activityNeuterSelection = null;
+        android.databinding.ObservableInt activityNeuterSelection = null;
         int activitySexSelectionGetValue = 0;
         OnClickListenerImpl activityOnClickListener = null;
         com.fentavex.business.activity.AddPetActivity activity = this.activity;
@@ -323,10 +323,10 @@ public class ActivityAddPetBinding extends android.a.p {
                 if (activity != null) {
                     activityNeuterSelection = activity.neuterSelection;
                 }
-                a(0, activityNeuterSelection);
+                updateRegistration(0, activityNeuterSelection);
                 if (activityNeuterSelection != null) {
                     // This stays 0 when there is no activity or no neuterSelection.
-                    activityNeuterSelectionGetValue = activityNeuterSelection.b();
+                    activityNeuterSelectionGetValue = activityNeuterSelection.get();
                 }
             }
             // A listener is built only when an activity exists. Otherwise activityOnClickListener
@@ -344,53 +344,53 @@ public class ActivityAddPetBinding extends android.a.p {
                 activityOnClickListener = listenerImpl.setActivity(activity);
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                android.a.j<java.lang.String> activityTypeText = null;
+                android.databinding.ObservableField<java.lang.String> activityTypeText = null;
                 if (activity != null) {
                     activityTypeText = activity.typeText;
                 }
-                a(1, activityTypeText);
+                updateRegistration(1, activityTypeText);
                 if (activityTypeText != null) {
-                    activityTypeTextGetValue = activityTypeText.b();
+                    activityTypeTextGetValue = activityTypeText.get();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                android.a.k activitySexSelection = null;
+                android.databinding.ObservableInt activitySexSelection = null;
                 if (activity != null) {
                     activitySexSelection = activity.sexSelection;
                 }
-                a(2, activitySexSelection);
+                updateRegistration(2, activitySexSelection);
                 if (activitySexSelection != null) {
-                    activitySexSelectionGetValue = activitySexSelection.b();
+                    activitySexSelectionGetValue = activitySexSelection.get();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                android.a.j<java.lang.String> activityNameText = null;
+                android.databinding.ObservableField<java.lang.String> activityNameText = null;
                 if (activity != null) {
                     activityNameText = activity.nameText;
                 }
-                a(3, activityNameText);
+                updateRegistration(3, activityNameText);
                 if (activityNameText != null) {
-                    activityNameTextGetValue = activityNameText.b();
+                    activityNameTextGetValue = activityNameText.get();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                android.a.j<java.lang.String> activityAgeText = null;
+                android.databinding.ObservableField<java.lang.String> activityAgeText = null;
                 if (activity != null) {
                     activityAgeText = activity.ageText;
                 }
-                a(4, activityAgeText);
+                updateRegistration(4, activityAgeText);
                 if (activityAgeText != null) {
-                    activityAgeTextGetValue = activityAgeText.b();
+                    activityAgeTextGetValue = activityAgeText.get();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                android.a.j<java.lang.String> activityWeightText = null;
+                android.databinding.ObservableField<java.lang.String> activityWeightText = null;
                 if (activity != null) {
                     activityWeightText = activity.weightText;
                 }
-                a(5, activityWeightText);
+                updateRegistration(5, activityWeightText);
                 if (activityWeightText != null) {
-                    activityWeightTextGetValue = activityWeightText.b();
+                    activityWeightTextGetValue = activityWeightText.get();
                 }
             }
         }
@@ -402,35 +402,35 @@ public class ActivityAddPetBinding extends android.a.p {
         // 0x88 is a full rebind or a nameText change. Bit 0x40 is not in this mask, so a new
         // activity alone does not rewrite the name field.
         if ((dirtyFlags & 0x88L) != 0) {
-            android.a.a.e.a(nameInput, activityNameTextGetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(nameInput, activityNameTextGetValue);
         }
         // 0x80 is only set on a full rebind: attach the two-way listeners then
         if ((dirtyFlags & 0x80L) != 0) {
             // The inverse listeners are attached together with the first value pass. Later rebinds
             // without 0x80 leave them in place.
-            android.a.a.e.a(nameInput, (android.a.a.e.b_2)null, (android.a.a.e.c_2)null, (android.a.a.e.a_2)null, nameListener);
-            android.a.a.d_2.a(sexGroup, (android.widget.RadioGroup.OnCheckedChangeListener)null, sexListener);
-            android.a.a.d_2.a(neuterGroup, (android.widget.RadioGroup.OnCheckedChangeListener)null, neuterListener);
-            android.a.a.e.a(typeText, (android.a.a.e.b_2)null, (android.a.a.e.c_2)null, (android.a.a.e.a_2)null, typeListener);
-            android.a.a.e.a(ageInput, (android.a.a.e.b_2)null, (android.a.a.e.c_2)null, (android.a.a.e.a_2)null, ageListener);
-            android.a.a.e.a(weightInput, (android.a.a.e.b_2)null, (android.a.a.e.c_2)null, (android.a.a.e.a_2)null, weightListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameListener);
+            android.databinding.adapters.RadioGroupBindingAdapter.setListeners(sexGroup, (android.widget.RadioGroup.OnCheckedChangeListener)null, sexListener);
+            android.databinding.adapters.RadioGroupBindingAdapter.setListeners(neuterGroup, (android.widget.RadioGroup.OnCheckedChangeListener)null, neuterListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(typeText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, typeListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(ageInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, ageListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(weightInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, weightListener);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // The value is 0 when the activity or sexSelection is missing.
-            android.a.a.d_2.a(sexGroup, activitySexSelectionGetValue);
+            android.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(sexGroup, activitySexSelectionGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // The value is 0 when the activity or neuterSelection is missing.
-            android.a.a.d_2.a(neuterGroup, activityNeuterSelectionGetValue);
+            android.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(neuterGroup, activityNeuterSelectionGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            android.a.a.e.a(typeText, activityTypeTextGetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(typeText, activityTypeTextGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            android.a.a.e.a(ageInput, activityAgeTextGetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(ageInput, activityAgeTextGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            android.a.a.e.a(weightInput, activityWeightTextGetValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(weightInput, activityWeightTextGetValue);
         }
     }
     // Forwards row clicks to the bound activity
@@ -444,8 +444,8 @@ public class ActivityAddPetBinding extends android.a.p {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            // c() calls setActivity only with a non-null activity and clears the rows otherwise,
-            // so an attached instance always has an activity here.
+            // executeBindings() calls setActivity only with a non-null activity and clears the rows
+            // otherwise, so an attached instance always has an activity here.
             activity.onClick(arg0);
         }
     }
@@ -458,7 +458,7 @@ public class ActivityAddPetBinding extends android.a.p {
         sViewsWithIds.put(R.id.yes_button, 12);
         sViewsWithIds.put(R.id.no_button, 13);
     }
-    public static ActivityAddPetBinding bind (View view, android.a.d_2 component) {
+    public static ActivityAddPetBinding bind (View view, android.binding.BindingComponent component) {
         // A missing tag also throws, because equals(null) is false.
         if (!"layout/activity_add_pet_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

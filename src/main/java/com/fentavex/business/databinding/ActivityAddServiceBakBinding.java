@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.fentavex.business.R;
 /**
  * Views of activity_add_service_bak. None is bound, so a refresh only clears flags.
  */
-public class ActivityAddServiceBakBinding extends p  {
+public class ActivityAddServiceBakBinding extends ViewDataBinding  {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The root layout sits in slot 0, and the seven ids take slots 1 to 7.
      */
@@ -45,10 +45,10 @@ public class ActivityAddServiceBakBinding extends p  {
 
     private long mDirtyFlags = -1L;
 
-    public ActivityAddServiceBakBinding(d_2 bindingComponent, View root) {
+    public ActivityAddServiceBakBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 8 slots, matching indices 0 to 7 read below.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.contentEdit = (EditText) bindings[6];
         this.logoImage = (ImageView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -58,19 +58,19 @@ public class ActivityAddServiceBakBinding extends p  {
         this.recycler = (RecyclerView) bindings[7];
         this.sendButton = (RadioButton) bindings[5];
         this.tipText = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and reset under the lock markDirty uses, so a later mark stays
         // pending.
@@ -80,7 +80,7 @@ public class ActivityAddServiceBakBinding extends p  {
         }
     }
 
-    public static ActivityAddServiceBakBinding bind(View view, d_2 bindingComponent) {
+    public static ActivityAddServiceBakBinding bind(View view, BindingComponent bindingComponent) {
         // Any other tag, including null, throws instead of binding.
         if (!"layout/activity_add_service_bak_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -88,15 +88,15 @@ public class ActivityAddServiceBakBinding extends p  {
     }
 
     @Override
-    protected boolean a(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 
     public void markDirty() {
         synchronized (this) {
-            // Any nonzero value makes d() report pending work.
+            // Any nonzero value makes hasPendingBindings() report pending work.
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
@@ -56,7 +56,7 @@ public class ActivityAddServiceBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.prices, 12);
     }
 
-    public ActivityAddServiceBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityAddServiceBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Thirteen slots: the root at 0 plus the twelve ids.
         final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
@@ -92,7 +92,7 @@ public class ActivityAddServiceBinding extends ViewDataBinding {
     }
 
 
-    public static ActivityAddServiceBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityAddServiceBinding bind(View view, BindingComponent bindingComponent) {
         // A view from any other layout is rejected with a RuntimeException before any cast can
         // fail.
         if (!"layout/activity_add_service_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,7 +35,7 @@ public class ActivityAlterPasswordBinding extends ViewDataBinding {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public ActivityAlterPasswordBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityAlterPasswordBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots, with the root at 0. The casts below depend on the id map above.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -48,7 +48,7 @@ public class ActivityAlterPasswordBinding extends ViewDataBinding {
         setRootTag(root);
         markAllDirty();
     }
-    public static ActivityAlterPasswordBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityAlterPasswordBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/activity_alter_password_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ActivityAlterPasswordBinding(bindingComponent, view);
     }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,7 +37,7 @@ public class ActivityAssetBinding extends ViewDataBinding {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public ActivityAssetBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityAssetBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots, with the root at 0. settlingLayout and withdrawLayout are RelativeLayouts and
         // the rest are TextViews.
@@ -52,7 +52,7 @@ public class ActivityAssetBinding extends ViewDataBinding {
         setRootTag(root);
         markAllDirty();
     }
-    public static ActivityAssetBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityAssetBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/activity_asset_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ActivityAssetBinding(bindingComponent, view);
     }

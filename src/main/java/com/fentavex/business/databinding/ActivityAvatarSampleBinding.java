@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,7 +21,7 @@ public class ActivityAvatarSampleBinding extends ViewDataBinding {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public ActivityAvatarSampleBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityAvatarSampleBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -30,7 +30,7 @@ public class ActivityAvatarSampleBinding extends ViewDataBinding {
         setRootTag(root);
         markAllDirty();
     }
-    public static ActivityAvatarSampleBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityAvatarSampleBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/activity_avatar_sample_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ActivityAvatarSampleBinding(bindingComponent, view);
     }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -45,7 +45,7 @@ public class ActivityChangeUserInfoBinding extends ViewDataBinding {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public ActivityChangeUserInfoBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityChangeUserInfoBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Nine slots: the root at 0 and the eight id-mapped views at 1 to 8.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
@@ -63,7 +63,7 @@ public class ActivityChangeUserInfoBinding extends ViewDataBinding {
         setRootTag(root);
         markAllDirty();
     }
-    public static ActivityChangeUserInfoBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityChangeUserInfoBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/activity_change_user_info_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ActivityChangeUserInfoBinding(bindingComponent, view);
     }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -44,7 +44,7 @@ public class ActivityCommodityBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.buy, 6);
     }
 
-    public ActivityCommodityBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityCommodityBinding(BindingComponent bindingComponent, View root) {
         // One observed local field: the included binding, as local field 0.
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 7, includes, sViewsWithIds);
@@ -63,7 +63,7 @@ public class ActivityCommodityBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ActivityCommodityBinding bind(View view, DataBindingComponent component) {
+    public static ActivityCommodityBinding bind(View view, BindingComponent component) {
         // A view inflated from any other layout throws here.
         if (!"layout/activity_commodity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

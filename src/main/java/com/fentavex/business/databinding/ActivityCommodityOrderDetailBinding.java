@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.text.TextUtils;
@@ -65,7 +65,7 @@ public class ActivityCommodityOrderDetailBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityCommodityOrderDetailBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityCommodityOrderDetailBinding(BindingComponent bindingComponent, View root) {
 
         // Zero observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
@@ -122,7 +122,7 @@ public class ActivityCommodityOrderDetailBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ActivityCommodityOrderDetailBinding bind(View view, DataBindingComponent component) {
+    public static ActivityCommodityOrderDetailBinding bind(View view, BindingComponent component) {
 
         // A view whose tag is not this layout's tag throws a RuntimeException.
         if (!"layout/activity_commodity_order_detail_0".equals(view.getTag())) {

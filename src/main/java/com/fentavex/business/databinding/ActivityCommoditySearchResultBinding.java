@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +19,7 @@ public class ActivityCommoditySearchResultBinding extends ViewDataBinding {
     public final FrameLayout container;
     private long mDirtyFlags = -1L;
 
-    public ActivityCommoditySearchResultBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityCommoditySearchResultBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, includes, sViewsWithIds);
         this.container = (FrameLayout)bindings[0];
@@ -28,7 +28,7 @@ public class ActivityCommoditySearchResultBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ActivityCommoditySearchResultBinding bind(View view, DataBindingComponent component) {
+    public static ActivityCommoditySearchResultBinding bind(View view, BindingComponent component) {
         // A view inflated from any other layout throws here.
         if (!"layout/activity_commodity_search_result_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.support.v7.widget.AppCompatSpinner;
 import android.util.SparseIntArray;
@@ -80,7 +80,7 @@ public class ActivityCreateLicenseBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ActivityCreateLicenseBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityCreateLicenseBinding(BindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0);
 
@@ -121,7 +121,7 @@ public class ActivityCreateLicenseBinding extends ViewDataBinding {
 
     }
 
-    public static ActivityCreateLicenseBinding bind(View view, DataBindingComponent component) {
+    public static ActivityCreateLicenseBinding bind(View view, BindingComponent component) {
 
         // A view inflated from any other layout throws here.
         if (!"layout/activity_create_license_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -49,7 +49,7 @@ public class ActivityCreateMessageBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ActivityCreateMessageBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityCreateMessageBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, sViewsWithIds);
         this.commitButton = (Button)bindings[4];
@@ -63,7 +63,7 @@ public class ActivityCreateMessageBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ActivityCreateMessageBinding bind(View view, DataBindingComponent component) {
+    public static ActivityCreateMessageBinding bind(View view, BindingComponent component) {
         // A view inflated from any other layout throws here.
         if (!"layout/activity_create_message_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -70,7 +70,7 @@ public class ActivityCreateOfflineServiceBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ActivityCreateOfflineServiceBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityCreateOfflineServiceBinding(BindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0);
 
@@ -107,7 +107,7 @@ public class ActivityCreateOfflineServiceBinding extends ViewDataBinding {
 
     }
 
-    public static ActivityCreateOfflineServiceBinding bind(View view, DataBindingComponent component) {
+    public static ActivityCreateOfflineServiceBinding bind(View view, BindingComponent component) {
 
         // A view inflated from any other layout throws here.
         if (!"layout/activity_create_offline_service_0".equals(view.getTag())) {

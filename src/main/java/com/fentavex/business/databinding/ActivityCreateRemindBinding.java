@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -51,7 +51,7 @@ public class ActivityCreateRemindBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ActivityCreateRemindBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityCreateRemindBinding(BindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0);
 
@@ -80,7 +80,7 @@ public class ActivityCreateRemindBinding extends ViewDataBinding {
 
     }
 
-    public static ActivityCreateRemindBinding bind(View view, DataBindingComponent component) {
+    public static ActivityCreateRemindBinding bind(View view, BindingComponent component) {
 
         // A view inflated from any other layout throws here.
         if (!"layout/activity_create_remind_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ObservableBoolean;
 import android.databinding.ObservableField;
@@ -93,7 +93,7 @@ public class ActivityCrmSearchPhoneBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityCrmSearchPhoneBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityCrmSearchPhoneBinding(BindingComponent bindingComponent, View root) {
 
         // Three observed local fields, matching updateRegistration ids 0 to 2 in executeBindings.
         super(bindingComponent, root, 3);
@@ -126,7 +126,7 @@ public class ActivityCrmSearchPhoneBinding extends ViewDataBinding {
 
     }
 
-    public static ActivityCrmSearchPhoneBinding bind(View view, DataBindingComponent component) {
+    public static ActivityCrmSearchPhoneBinding bind(View view, BindingComponent component) {
 
         if (!"layout/activity_crm_search_phone_0".equals(view.getTag())) {
 
@@ -377,9 +377,9 @@ public class ActivityCrmSearchPhoneBinding extends ViewDataBinding {
 
                     activityOnClickImportAndroidViewViewOnClickListener = clickListener.withActivity(activity);
 
-                    netRefreshListener = activity.getOnEditorActionListener();
+                    netRefreshListener = activity.createEditorActionListener();
 
-                    textListener = activity.getAfterTextChanged();
+                    textListener = activity.createPhoneTextWatcher();
 
                 }
 

@@ -16,13 +16,13 @@ import com.fentavex.business.widget.CircleImageView;
 
 /**
  * Binds a Customer into the customer layout. Bit 0x1 of dirtyFlags marks a new customer, and bit
- * 0x2 marks the full rebind requested by j().
+ * 0x2 marks the full rebind requested by invalidateAll().
  */
-public class ActivityCustomerBinding extends android.a.p {
-    private static final android.a.p.b_2 sIncludes = null;
+public class ActivityCustomerBinding extends android.binding.ViewDataBinding {
+    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Maps layout ids to slots in the bindings array. Slots 1 to 7 hold the views that c() fills,
-     * so the array size of 16 must stay above the highest slot, 15.
+     * Maps layout ids to slots in the bindings array. Slots 1 to 7 hold the views that
+     * executeBindings() fills, so the array size of 16 must stay above the highest slot, 15.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView addImage;
@@ -43,7 +43,7 @@ public class ActivityCustomerBinding extends android.a.p {
     public final TabLayout tab;
     private Customer customer;
     /**
-     * Starts with every bit set; the constructor's call to j() replaces this with 0x2.
+     * Starts with every bit set; the constructor's call to invalidateAll() replaces this with 0x2.
      */
     private long dirtyFlags = -1;
 
@@ -58,9 +58,9 @@ public class ActivityCustomerBinding extends android.a.p {
         sViewsWithIds.put(R.id.pager, 15);
     }
 
-    public ActivityCustomerBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityCustomerBinding(android.binding.BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.addImage = (ImageView) bindings[13];
         this.avatar = (CircleImageView) bindings[9];
         this.background = (ImageView) bindings[8];
@@ -85,11 +85,11 @@ public class ActivityCustomerBinding extends android.a.p {
         this.discount = (TextView) bindings[11];
         this.setRemark = (TextView) bindings[10];
         this.tab = (TabLayout) bindings[14];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ActivityCustomerBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityCustomerBinding bind(View view, android.binding.BindingComponent bindingComponent) {
         // Only a view carrying this layout's tag string is accepted; any other tag, including
         // null, throws.
         if ("layout/activity_customer_0".equals(view.getTag())) {
@@ -99,25 +99,25 @@ public class ActivityCustomerBinding extends android.a.p {
     }
 
     /**
-     * The field is written outside the lock and only the flag inside it, so c() may pick up a new
-     * customer before its flag lands. The late flag then causes one extra pass.
+     * The field is written outside the lock and only the flag inside it, so executeBindings() may
+     * pick up a new customer before its flag lands. The late flag then causes one extra pass.
      */
     public void setCustomer(Customer customer) {
         this.customer = customer;
         synchronized(this) {
             this.dirtyFlags |= 0x1;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String customerFocusDate = null;
         String customerPhone = null;
@@ -169,31 +169,31 @@ public class ActivityCustomerBinding extends android.a.p {
 
 
 
-            android.a.a.e.a(this.petCount, customerPetCountCustomerUserState);
-            android.a.a.e.a(this.focusDate, customerFocusDate);
-            android.a.a.e.a(this.userState, customerUserState);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.petCount, customerPetCountCustomerUserState);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.focusDate, customerFocusDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userState, customerUserState);
             this.nickNameLayout.setVisibility(customerNickNameCustomerNameCustomerNickNameIsEmptyViewVISIBLEViewGONE);
-            android.a.a.e.a(this.nickName, customerNickName);
-            android.a.a.e.a(this.name, customerName);
-            android.a.a.e.a(this.phone, customerPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickName, customerNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, customerName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phone, customerPhone);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * Assigns rather than ORs. Because c() treats 0x1 and 0x2 alike, a pending customer change is
-     * still bound.
+     * Assigns rather than ORs. Because executeBindings() treats 0x1 and 0x2 alike, a pending
+     * customer change is still bound.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2;
         }
-        f();
+        requestRebind();
     }
 }

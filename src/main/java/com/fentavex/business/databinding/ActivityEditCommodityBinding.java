@@ -15,8 +15,8 @@ import com.fentavex.business.bean.Commodity;
  * Binds a Commodity's name and description into the edit screen. Price and stock are only exposed
  * as views and are never filled here.
  */
-public class ActivityEditCommodityBinding extends android.a.p {
-    private static final android.a.p.b_2 sIncludes = null;
+public class ActivityEditCommodityBinding extends android.binding.ViewDataBinding {
+    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button deleteButton;
     public final EditText description;
@@ -32,7 +32,7 @@ public class ActivityEditCommodityBinding extends android.a.p {
 
     static {
         // Ids map to array slots. Slots 1 and 2 (description and name) are absent from this map
-        // and are the views whose tags are cleared and that c() fills.
+        // and are the views whose tags are cleared and that executeBindings() fills.
         sViewsWithIds.put(R.id.images, 3);
         sViewsWithIds.put(R.id.price, 4);
         sViewsWithIds.put(R.id.stock, 5);
@@ -41,9 +41,9 @@ public class ActivityEditCommodityBinding extends android.a.p {
         sViewsWithIds.put(R.id.delete, 8);
     }
 
-    public ActivityEditCommodityBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityEditCommodityBinding(android.binding.BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.deleteButton = (Button) bindings[8];
         this.description = (EditText) bindings[1];
         this.description.setTag(null);
@@ -56,11 +56,11 @@ public class ActivityEditCommodityBinding extends android.a.p {
         this.price = (EditText) bindings[4];
         this.sale = (Button) bindings[7];
         this.stock = (EditText) bindings[5];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ActivityEditCommodityBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityEditCommodityBinding bind(View view, android.binding.BindingComponent bindingComponent) {
         if ("layout/activity_edit_commodity_0".equals(view.getTag())) {
             return new ActivityEditCommodityBinding(bindingComponent, view);
         }
@@ -75,17 +75,17 @@ public class ActivityEditCommodityBinding extends android.a.p {
         synchronized(this) {
             this.dirtyFlags |= 0x1;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String commodityName = null;
         String commodityDescription = null;
@@ -109,25 +109,25 @@ public class ActivityEditCommodityBinding extends android.a.p {
         if ((dirtyFlags & 0x3) != 0) {
 
 
-            android.a.a.e.a(this.description, commodityDescription);
-            android.a.a.e.a(this.name, commodityName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.description, commodityDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, commodityName);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * Sets bit 0x2, which c() handles the same as 0x1, so both fields are rebound.
+     * Sets bit 0x2, which executeBindings() handles the same as 0x1, so both fields are rebound.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2;
         }
-        f();
+        requestRebind();
     }
 }

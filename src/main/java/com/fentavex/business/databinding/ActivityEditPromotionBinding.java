@@ -12,8 +12,8 @@ import com.fentavex.business.R;
 /**
  * Binds maxCount into both the edit field and the label text.
  */
-public class ActivityEditPromotionBinding extends android.a.p {
-    private static final android.a.p.b_2 sIncludes = null;
+public class ActivityEditPromotionBinding extends android.binding.ViewDataBinding {
+    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button commit;
     public final EditText maxCountEdit;
@@ -26,11 +26,11 @@ public class ActivityEditPromotionBinding extends android.a.p {
         sViewsWithIds.put(R.id.commit, 3);
     }
 
-    public ActivityEditPromotionBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityEditPromotionBinding(android.binding.BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots: the root, the label, the edit field, and the commit button. The button is
         // the only one looked up by id.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.commit = (Button) bindings[3];
         this.maxCountEdit = (EditText) bindings[2];
         this.maxCountEdit.setTag(null);
@@ -38,11 +38,11 @@ public class ActivityEditPromotionBinding extends android.a.p {
         this.rootLayout.setTag(null);
         this.maxCountLabel = (TextView) bindings[1];
         this.maxCountLabel.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ActivityEditPromotionBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityEditPromotionBinding bind(View view, android.binding.BindingComponent bindingComponent) {
         if ("layout/activity_edit_promotion_0".equals(view.getTag())) {
             return new ActivityEditPromotionBinding(bindingComponent, view);
         }
@@ -50,24 +50,25 @@ public class ActivityEditPromotionBinding extends android.a.p {
     }
 
     /**
-     * Bit 0x1 marks a new value; j() uses 0x2, and c() responds to either.
+     * Bit 0x1 marks a new value; invalidateAll() uses 0x2, and executeBindings() responds to
+     * either.
      */
     public void setMaxCount(Integer maxCount) {
         this.maxCount = maxCount;
         synchronized(this) {
             this.dirtyFlags |= 0x1;
         }
-        a(15);
-        super.f();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         Integer maxCount = null;
         int maxCountMaxCount = 0;
@@ -81,29 +82,29 @@ public class ActivityEditPromotionBinding extends android.a.p {
         maxCount = this.maxCount;
         if ((dirtyFlags & 0x3) != 0) {
 
-            maxCountMaxCount = android.a.f.a(maxCount);
+            maxCountMaxCount = android.databinding.DynamicUtil.safeUnbox(maxCount);
             // The label is formatted on every pass from the promotion_max string, using the
             // label's own resources, with maxCount as the only argument.
             maxCountLabelAndroidStringPromotionMaxMaxCount = String.format(this.maxCountLabel.getResources().getString(R.string.promotion_max), maxCount);
         }
         if ((dirtyFlags & 0x3) != 0) {
 
-            android.a.a.e.a(this.maxCountEdit, maxCountMaxCount);
-            android.a.a.e.a(this.maxCountLabel, maxCountLabelAndroidStringPromotionMaxMaxCount);
+            android.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.maxCountEdit, maxCountMaxCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.maxCountLabel, maxCountLabelAndroidStringPromotionMaxMaxCount);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2;
         }
-        f();
+        requestRebind();
     }
 }

@@ -11,10 +11,11 @@ import android.widget.TextView;
 import com.fentavex.business.R;
 
 /**
- * Nothing here reads a variable, so c() only clears the pending flags and sets no view.
+ * Nothing here reads a variable, so executeBindings() only clears the pending flags and sets no
+ * view.
  */
-public class ActivityEditServiceBinding extends android.a.p {
-    private static final android.a.p.b_2 sIncludes = null;
+public class ActivityEditServiceBinding extends android.binding.ViewDataBinding {
+    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button deleteButton;
     public final ImageView logo;
@@ -34,11 +35,11 @@ public class ActivityEditServiceBinding extends android.a.p {
         sViewsWithIds.put(R.id.del_button, 6);
     }
 
-    public ActivityEditServiceBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityEditServiceBinding(android.binding.BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Seven slots. All but the root at slot 0 come from the id map, so only the root's tag is
         // cleared.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.deleteButton = (Button) bindings[6];
         this.logo = (ImageView) bindings[1];
         this.rootLayout = (FrameLayout) bindings[0];
@@ -47,11 +48,11 @@ public class ActivityEditServiceBinding extends android.a.p {
         this.otherText = (TextView) bindings[3];
         this.recycler = (RecyclerView) bindings[5];
         this.sendText = (TextView) bindings[4];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ActivityEditServiceBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityEditServiceBinding bind(View view, android.binding.BindingComponent bindingComponent) {
         if ("layout/activity_edit_service_0".equals(view.getTag())) {
             return new ActivityEditServiceBinding(bindingComponent, view);
         }
@@ -62,12 +63,12 @@ public class ActivityEditServiceBinding extends android.a.p {
      * There are no observed fields, so every change notification is refused.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -76,7 +77,7 @@ public class ActivityEditServiceBinding extends android.a.p {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
@@ -85,10 +86,10 @@ public class ActivityEditServiceBinding extends android.a.p {
     /**
      * A single bit is enough because there is no variable; it is 0x1 here rather than 0x2.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1;
         }
-        f();
+        requestRebind();
     }
 }

@@ -16,8 +16,8 @@ import com.fentavex.business.R;
  * Holds an included holder_empty_list binding next to its own views. That nested binding is why
  * this class passes 1 to the super constructor and handles local field 0.
  */
-public class ActivityExpenseRecordsBinding extends android.a.p {
-    private static final android.a.p.b_2 sIncludes = new android.a.p.b_2(13);
+public class ActivityExpenseRecordsBinding extends android.binding.ViewDataBinding {
+    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = new android.binding.ViewDataBinding.IncludedLayouts(13);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final HolderEmptyListBinding emptyList;
     public final View listDivider;
@@ -37,7 +37,7 @@ public class ActivityExpenseRecordsBinding extends android.a.p {
     static {
         // The 1 and 2 match the slots of frameLayout and emptyList taken below. The layout name,
         // slot and layout id arrays must stay the same length.
-        sIncludes.a(1, new String[]{"holder_empty_list"}, new int[]{2}, new int[]{R.layout.holder_empty_list});
+        sIncludes.setIncludes(1, new String[]{"holder_empty_list"}, new int[]{2}, new int[]{R.layout.holder_empty_list});
         sViewsWithIds.put(R.id.name_layout, 3);
         sViewsWithIds.put(R.id.name, 4);
         sViewsWithIds.put(R.id.remind_button, 5);
@@ -50,13 +50,13 @@ public class ActivityExpenseRecordsBinding extends android.a.p {
         sViewsWithIds.put(R.id.sum, 12);
     }
 
-    public ActivityExpenseRecordsBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityExpenseRecordsBinding(android.binding.BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // Thirteen slots: the root, the frame, the included binding, and ten views by id ending at
         // slot 12.
-        Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.emptyList = (HolderEmptyListBinding) bindings[2];
-        b(this.emptyList);
+        setContainedBinding(this.emptyList);
         this.listDivider = (View) bindings[8];
         this.listLayout = (LinearLayout) bindings[7];
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -71,11 +71,11 @@ public class ActivityExpenseRecordsBinding extends android.a.p {
         this.remindButton = (Button) bindings[5];
         this.sum = (TextView) bindings[12];
         this.sumLayout = (LinearLayout) bindings[11];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ActivityExpenseRecordsBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityExpenseRecordsBinding bind(View view, android.binding.BindingComponent bindingComponent) {
         if ("layout/activity_expense_records_0".equals(view.getTag())) {
             return new ActivityExpenseRecordsBinding(bindingComponent, view);
         }
@@ -98,7 +98,7 @@ public class ActivityExpenseRecordsBinding extends android.a.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEmptyListHolder((HolderEmptyListBinding) object, fieldId);
@@ -107,7 +107,7 @@ public class ActivityExpenseRecordsBinding extends android.a.p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -115,31 +115,32 @@ public class ActivityExpenseRecordsBinding extends android.a.p {
         }
         // No view on this layout is bound from a variable; the included binding is passed on after
         // the flags are cleared.
-        a(this.emptyList);
+        executeBindingsOn(this.emptyList);
     }
 
     // pending as well while the included empty-list layout still has changes to bind
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.emptyList.d()) {
+        if (this.emptyList.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Resets the included binding as well, so its d() also reports pending until it is bound.
+     * Resets the included binding as well, so its hasPendingBindings() also reports pending until
+     * it is bound.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2;
         }
-        this.emptyList.j();
-        f();
+        this.emptyList.invalidateAll();
+        requestRebind();
     }
 }

@@ -8,22 +8,22 @@ import android.widget.FrameLayout;
  * The root frame is the only view, so both the include and id tables are null and the bindings
  * array has a single slot.
  */
-public class ActivityHistoryOrdersBinding extends android.a.p {
-    private static final android.a.p.b_2 sIncludes = null;
+public class ActivityHistoryOrdersBinding extends android.binding.ViewDataBinding {
+    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final FrameLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public ActivityHistoryOrdersBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityHistoryOrdersBinding(android.binding.BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ActivityHistoryOrdersBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityHistoryOrdersBinding bind(View view, android.binding.BindingComponent bindingComponent) {
         if ("layout/activity_history_orders_0".equals(view.getTag())) {
             return new ActivityHistoryOrdersBinding(bindingComponent, view);
         }
@@ -31,12 +31,12 @@ public class ActivityHistoryOrdersBinding extends android.a.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -45,19 +45,19 @@ public class ActivityHistoryOrdersBinding extends android.a.p {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * Sets the one bit that c() clears; nothing else is bound.
+     * Sets the one bit that executeBindings() clears; nothing else is bound.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1;
         }
-        f();
+        requestRebind();
     }
 }

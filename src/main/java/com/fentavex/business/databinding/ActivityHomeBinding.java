@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.fentavex.business.R;
 
 /**
- * Exposes the home screen's tab buttons, unread labels and frame. No variable is bound, so c()
- * only clears flags.
+ * Exposes the home screen's tab buttons, unread labels and frame. No variable is bound, so
+ * executeBindings() only clears flags.
  */
-public class ActivityHomeBinding extends android.a.p {
-    private static final android.a.p.b_2 sIncludes = null;
+public class ActivityHomeBinding extends android.binding.ViewDataBinding {
+    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final RadioButton crmButton;
     public final RadioButton homeButton;
@@ -45,9 +45,9 @@ public class ActivityHomeBinding extends android.a.p {
         sViewsWithIds.put(R.id.unread_js, 10);
     }
 
-    public ActivityHomeBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityHomeBinding(android.binding.BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.crmButton = (RadioButton) bindings[6];
         this.homeButton = (RadioButton) bindings[5];
         this.homeFrame = (CoordinatorLayout) bindings[1];
@@ -60,11 +60,11 @@ public class ActivityHomeBinding extends android.a.p {
         this.userButton = (RadioButton) bindings[7];
         this.videoButton = (RadioButton) bindings[3];
         this.view = (View) bindings[8];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ActivityHomeBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityHomeBinding bind(View view, android.binding.BindingComponent bindingComponent) {
         if ("layout/activity_home_0".equals(view.getTag())) {
             return new ActivityHomeBinding(bindingComponent, view);
         }
@@ -72,12 +72,12 @@ public class ActivityHomeBinding extends android.a.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -86,19 +86,20 @@ public class ActivityHomeBinding extends android.a.p {
     }
 
     /**
-     * Reports pending only between j() and the next c(), since nothing else sets a bit.
+     * Reports pending only between invalidateAll() and the next executeBindings(), since nothing
+     * else sets a bit.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1;
         }
-        f();
+        requestRebind();
     }
 }

@@ -12,8 +12,8 @@ import com.fentavex.business.R;
 /**
  * The swipe refresh layout is the root at slot 0 and is the only view whose tag is cleared.
  */
-public class ActivityHuiYuanXiaoFeiJlBinding extends android.a.p {
-    private static final android.a.p.b_2 sIncludes = null;
+public class ActivityHuiYuanXiaoFeiJlBinding extends android.binding.ViewDataBinding {
+    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final SwipeRefreshLayout refreshLayout;
     public final RecyclerView consumeList;
@@ -29,19 +29,19 @@ public class ActivityHuiYuanXiaoFeiJlBinding extends android.a.p {
         sViewsWithIds.put(R.id.huiyuanxiaofeijilu_list, 3);
     }
 
-    public ActivityHuiYuanXiaoFeiJlBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityHuiYuanXiaoFeiJlBinding(android.binding.BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.refreshLayout = (SwipeRefreshLayout) bindings[0];
         this.refreshLayout.setTag(null);
         this.consumeList = (RecyclerView) bindings[3];
         this.spinner = (Spinner) bindings[1];
         this.label = (TextView) bindings[2];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ActivityHuiYuanXiaoFeiJlBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityHuiYuanXiaoFeiJlBinding bind(View view, android.binding.BindingComponent bindingComponent) {
         if ("layout/activity_hui_yuan_xiao_fei_jl_0".equals(view.getTag())) {
             return new ActivityHuiYuanXiaoFeiJlBinding(bindingComponent, view);
         }
@@ -49,12 +49,12 @@ public class ActivityHuiYuanXiaoFeiJlBinding extends android.a.p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -63,7 +63,7 @@ public class ActivityHuiYuanXiaoFeiJlBinding extends android.a.p {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
@@ -72,10 +72,10 @@ public class ActivityHuiYuanXiaoFeiJlBinding extends android.a.p {
     /**
      * There are no variables; the single bit only marks the first pass.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1;
         }
-        f();
+        requestRebind();
     }
 }

@@ -17,8 +17,8 @@ import com.fentavex.business.widget.CircleImageView;
  * Binds one title string, which drives the icon's visibility, the icon image and the title text
  * size.
  */
-public class ActivityIconToolbarBinding extends android.a.p {
-    private static final android.a.p.b_2 sIncludes = null;
+public class ActivityIconToolbarBinding extends android.binding.ViewDataBinding {
+    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final AppBarLayout appBarLayout;
     public final View divider;
@@ -32,16 +32,16 @@ public class ActivityIconToolbarBinding extends android.a.p {
 
     static {
         // R.id.layout maps to contentLayout at slot 3. Icon and titleText, at slots 1 and 2, are
-        // not in the map and are the views c() sets.
+        // not in the map and are the views executeBindings() sets.
         sViewsWithIds.put(R.id.layout, 3);
         sViewsWithIds.put(R.id.appbar_layout, 4);
         sViewsWithIds.put(R.id.toolbar, 5);
         sViewsWithIds.put(R.id.divider, 6);
     }
 
-    public ActivityIconToolbarBinding(android.a.d_2 bindingComponent, View root) {
+    public ActivityIconToolbarBinding(android.binding.BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.appBarLayout = (AppBarLayout) bindings[4];
         this.divider = (View) bindings[6];
         this.icon = (CircleImageView) bindings[1];
@@ -52,11 +52,11 @@ public class ActivityIconToolbarBinding extends android.a.p {
         this.titleText = (TextView) bindings[2];
         this.titleText.setTag(null);
         this.toolbar = (Toolbar) bindings[5];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static ActivityIconToolbarBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ActivityIconToolbarBinding bind(View view, android.binding.BindingComponent bindingComponent) {
         if ("layout/activity_icon_toolbar_0".equals(view.getTag())) {
             return new ActivityIconToolbarBinding(bindingComponent, view);
         }
@@ -71,17 +71,17 @@ public class ActivityIconToolbarBinding extends android.a.p {
         synchronized(this) {
             this.dirtyFlags |= 0x1;
         }
-        a(9);
-        super.f();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         int titleJavaLangStringNullBindingUtilsGONEViewVISIBLEIconGONEView = 0;
         float titleFloat = 0;
@@ -122,24 +122,24 @@ public class ActivityIconToolbarBinding extends android.a.p {
 
             // Called on every pass with the raw title, including when it is null or empty.
             IconToolbarActivity.loadImage(this.icon, title);
-            android.a.a.e.a(this.titleText, titleFloat);
+            android.databinding.adapters.TextViewBindingAdapter.setTextSize(this.titleText, titleFloat);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * Bit 0x2 is handled like 0x1 by c(), so the whole title state is recomputed.
+     * Bit 0x2 is handled like 0x1 by executeBindings(), so the whole title state is recomputed.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x2;
         }
-        f();
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 
 /**
@@ -36,7 +36,7 @@ public class ActivityMessageListBinding extends ViewDataBinding {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public ActivityMessageListBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityMessageListBinding(BindingComponent bindingComponent, View root) {
         // The 1 reserves one observed-field slot, taken by the included empty-list binding as
         // local field id 0.
         super(bindingComponent, root, 1);
@@ -51,7 +51,7 @@ public class ActivityMessageListBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ActivityMessageListBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityMessageListBinding bind(View view, BindingComponent bindingComponent) {
         // Only a view inflated from this layout carries this tag. Any other view, or one with no
         // tag, throws instead of being cast.
         if (!"layout/activity_message_list_0".equals(view.getTag())) {

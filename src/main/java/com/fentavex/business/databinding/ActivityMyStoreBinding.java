@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 
 /**
@@ -34,7 +34,7 @@ public class ActivityMyStoreBinding extends ViewDataBinding {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public ActivityMyStoreBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityMyStoreBinding(BindingComponent bindingComponent, View root) {
         // 0 observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -47,7 +47,7 @@ public class ActivityMyStoreBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ActivityMyStoreBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityMyStoreBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/activity_my_store_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import com.fentavex.business.widget.CircleImageView;
 
@@ -47,7 +47,7 @@ public class ActivityPetListBinding extends ViewDataBinding {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public ActivityPetListBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityPetListBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Keep 10 at one more than the highest index in sViewsWithIds, or the casts below go out
         // of bounds.
@@ -69,7 +69,7 @@ public class ActivityPetListBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ActivityPetListBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityPetListBinding bind(View view, BindingComponent bindingComponent) {
         // The tag check rejects any view not inflated from activity_pet_list.
         if (!"layout/activity_pet_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

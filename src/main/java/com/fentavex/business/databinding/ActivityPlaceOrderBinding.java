@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 
 /**
@@ -70,7 +70,7 @@ public class ActivityPlaceOrderBinding extends ViewDataBinding {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public ActivityPlaceOrderBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityPlaceOrderBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Keep 20 in step with the index table whenever views are added or removed.
         final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
@@ -101,7 +101,7 @@ public class ActivityPlaceOrderBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ActivityPlaceOrderBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityPlaceOrderBinding bind(View view, BindingComponent bindingComponent) {
         // A view inflated from any other layout, or one with no tag, throws here.
         if (!"layout/activity_place_order_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 
 public class ActivityPurchaseHistoryBinding extends ViewDataBinding {
@@ -30,7 +30,7 @@ public class ActivityPurchaseHistoryBinding extends ViewDataBinding {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public ActivityPurchaseHistoryBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityPurchaseHistoryBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.emptyList = (HolderEmptyListBinding) bindings[1];
@@ -43,7 +43,7 @@ public class ActivityPurchaseHistoryBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ActivityPurchaseHistoryBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityPurchaseHistoryBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/activity_purchase_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import com.fentavex.business.bean.PurchaseHistory;
 
@@ -67,7 +67,7 @@ public class ActivityPurchaseOrderDetailBinding extends ViewDataBinding {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public ActivityPurchaseOrderDetailBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityPurchaseOrderDetailBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 24 slots: root 0, bound views 1 to 17, views with ids 18 to 23.
         final Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
@@ -119,7 +119,7 @@ public class ActivityPurchaseOrderDetailBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ActivityPurchaseOrderDetailBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityPurchaseOrderDetailBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/activity_purchase_order_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

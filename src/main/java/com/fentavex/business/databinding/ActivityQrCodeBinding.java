@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 
 /**
@@ -27,7 +27,7 @@ public class ActivityQrCodeBinding extends ViewDataBinding {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public ActivityQrCodeBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityQrCodeBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root at 0 and the image at 1.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -40,7 +40,7 @@ public class ActivityQrCodeBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ActivityQrCodeBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityQrCodeBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/activity_qr_code_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

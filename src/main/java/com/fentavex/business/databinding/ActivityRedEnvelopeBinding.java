@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,14 +18,14 @@ import com.fentavex.business.R;
 public class ActivityRedEnvelopeBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
-    public final Button addShangpButton;
-    public final ImageView addShangpImage;
-    public final ImageView addShangpImage2;
-    public final ImageView addShangpImage3;
-    public final EditText countEdit;
-    public final EditText dateEdit;
-    public final EditText editField;
-    public final EditText priceEdit;
+    public final Button submitButton;
+    public final ImageView productImage1;
+    public final ImageView productImage2;
+    public final ImageView productImage3;
+    public final EditText priceInput;
+    public final EditText amountInput;
+    public final EditText descriptionInput;
+    public final EditText nameInput;
     private long mDirtyFlags;
     private final ScrollView scrollView;
 
@@ -42,24 +42,24 @@ public class ActivityRedEnvelopeBinding extends ViewDataBinding {
         viewIds.put(R.id.addShangpQD, 8);
     }
 
-    public ActivityRedEnvelopeBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityRedEnvelopeBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // All bits are set until invalidateAll runs, so the binding starts out pending.
         this.mDirtyFlags = -1;
         // Size 9 covers root slot 0 plus the eight ids in slots 1 to 8; a new id needs a new slot
         // and a larger size.
         Object[] bindings = mapBindings(bindingComponent, root, 9, includes, viewIds);
-        this.addShangpButton = (Button) bindings[8];
-        this.addShangpImage = (ImageView) bindings[1];
-        this.addShangpImage2 = (ImageView) bindings[2];
-        this.addShangpImage3 = (ImageView) bindings[3];
-        this.countEdit = (EditText) bindings[6];
-        this.dateEdit = (EditText) bindings[7];
-        this.editField = (EditText) bindings[4];
+        this.submitButton = (Button) bindings[8];
+        this.productImage1 = (ImageView) bindings[1];
+        this.productImage2 = (ImageView) bindings[2];
+        this.productImage3 = (ImageView) bindings[3];
+        this.priceInput = (EditText) bindings[6];
+        this.amountInput = (EditText) bindings[7];
+        this.descriptionInput = (EditText) bindings[4];
         this.scrollView = (ScrollView) bindings[0];
         // Clears the layout tag that bind checked, so calling bind on this same view again throws.
         this.scrollView.setTag(null);
-        this.priceEdit = (EditText) bindings[5];
+        this.nameInput = (EditText) bindings[5];
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +82,7 @@ public class ActivityRedEnvelopeBinding extends ViewDataBinding {
         return z;
     }
 
-    public static ActivityRedEnvelopeBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityRedEnvelopeBinding bind(View view, BindingComponent bindingComponent) {
         // Only a view carrying this layout's tag is accepted; any other tag, or none, throws.
         if ("layout/activity_red_envlope_0".equals(view.getTag())) {
             return new ActivityRedEnvelopeBinding(bindingComponent, view);

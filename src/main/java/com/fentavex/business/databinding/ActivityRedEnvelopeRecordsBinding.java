@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 
 /**
@@ -36,7 +36,7 @@ public class ActivityRedEnvelopeRecordsBinding extends ViewDataBinding {
     // runtime
     private long mDirtyFlags = -1L;
 
-    public ActivityRedEnvelopeRecordsBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityRedEnvelopeRecordsBinding(BindingComponent bindingComponent, View root) {
         // One observed-field slot, used by the included binding as local id 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -51,7 +51,7 @@ public class ActivityRedEnvelopeRecordsBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static ActivityRedEnvelopeRecordsBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityRedEnvelopeRecordsBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/activity_red_envelope_records_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

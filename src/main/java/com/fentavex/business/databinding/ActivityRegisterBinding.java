@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
@@ -49,7 +49,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         viewIds.put(R.id.jieguo, 10);
     }
 
-    public ActivityRegisterBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityRegisterBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 11 is the root plus the ten mapped ids. Each cast below assumes the id sits on a view of
@@ -93,7 +93,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         return z;
     }
 
-    public static ActivityRegisterBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityRegisterBinding bind(View view, BindingComponent bindingComponent) {
         // The tag must match exactly; a mismatch throws with the tag found, printed as null when
         // absent.
         if ("layout/activity_register_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -18,7 +18,7 @@ public class ActivitySelectIconBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     private long mDirtyFlags;
 
-    public ActivitySelectIconBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivitySelectIconBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 1 holds just the root, so index 0 is the RecyclerView.
@@ -46,7 +46,7 @@ public class ActivitySelectIconBinding extends ViewDataBinding {
         return z;
     }
 
-    public static ActivitySelectIconBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivitySelectIconBinding bind(View view, BindingComponent bindingComponent) {
         if ("layout/activity_select_icon_0".equals(view.getTag())) {
             return new ActivitySelectIconBinding(bindingComponent, view);
         }

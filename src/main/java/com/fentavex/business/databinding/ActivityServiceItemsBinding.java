@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +32,7 @@ public class ActivityServiceItemsBinding extends ViewDataBinding {
         viewIds.put(R.id.recycler, 3);
     }
 
-    public ActivityServiceItemsBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityServiceItemsBinding(BindingComponent bindingComponent, View root) {
         // One observed local field: the included holder, as localFieldId 0.
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
@@ -74,7 +74,7 @@ public class ActivityServiceItemsBinding extends ViewDataBinding {
         }
     }
 
-    public static ActivityServiceItemsBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityServiceItemsBinding bind(View view, BindingComponent bindingComponent) {
         if ("layout/activity_service_items_0".equals(view.getTag())) {
             return new ActivityServiceItemsBinding(bindingComponent, view);
         }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -20,29 +20,29 @@ import com.fentavex.business.R;
 public class ActivityServiceOrderDetailBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
-    public final LinearLayout buttonLayout;
-    public final Button cancelButton;
-    public final TextView cashText;
+    public final LinearLayout actionLayout;
+    public final Button cancel;
+    public final TextView payMoney;
     public final TextView cashTagText;
-    public final Button completeButton;
-    public final Button confirmButton;
-    public final TextView createTimeText;
-    public final TextView idText;
-    public final Button ignoreButton;
-    public final TextView orderCashText;
-    public final TextView orderTimeText;
-    public final TextView phoneText;
-    public final TableRow redLayout;
-    public final TextView redMoneyText;
-    public final TableRow sendLayout;
-    public final TextView sendTimeText;
-    public final RecyclerView serviceList;
-    public final TextView stateText;
+    public final Button complete;
+    public final Button confirm;
+    public final TextView addTime;
+    public final TextView orderId;
+    public final Button ignore;
+    public final TextView orderPrice;
+    public final TextView orderTime;
+    public final TextView phone;
+    public final TableRow redPacketLayout;
+    public final TextView redPacketMoney;
+    public final TableRow sendTimeLayout;
+    public final TextView sendTime;
+    public final RecyclerView recyclerView;
+    public final TextView state;
     public final TableRow tipLayout;
-    public final TextView tipMoneyText;
-    public final TextView visitAddressText;
+    public final TextView tipMoney;
+    public final TextView visitAddress;
     public final TableRow visitAddressLayout;
-    public final TextView visitTimeText;
+    public final TextView visitTime;
     public final TableRow visitTimeLayout;
     private long mDirtyFlags;
     private final FrameLayout rootFrame;
@@ -77,37 +77,37 @@ public class ActivityServiceOrderDetailBinding extends ViewDataBinding {
         viewIds.put(R.id.complete, 24);
     }
 
-    public ActivityServiceOrderDetailBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityServiceOrderDetailBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 25 is the root plus 24 ids; adding a view means a new slot here and a larger size.
         Object[] bindings = mapBindings(bindingComponent, root, 25, includes, viewIds);
-        this.buttonLayout = (LinearLayout) bindings[20];
-        this.cancelButton = (Button) bindings[22];
-        this.cashText = (TextView) bindings[8];
+        this.actionLayout = (LinearLayout) bindings[20];
+        this.cancel = (Button) bindings[22];
+        this.payMoney = (TextView) bindings[8];
         this.cashTagText = (TextView) bindings[7];
-        this.completeButton = (Button) bindings[24];
-        this.confirmButton = (Button) bindings[21];
-        this.createTimeText = (TextView) bindings[10];
-        this.idText = (TextView) bindings[9];
-        this.ignoreButton = (Button) bindings[23];
+        this.complete = (Button) bindings[24];
+        this.confirm = (Button) bindings[21];
+        this.addTime = (TextView) bindings[10];
+        this.orderId = (TextView) bindings[9];
+        this.ignore = (Button) bindings[23];
         this.rootFrame = (FrameLayout) bindings[0];
         // Once the layout tag is cleared, the tag check in bind fails for an already bound root.
         this.rootFrame.setTag(null);
-        this.orderCashText = (TextView) bindings[2];
-        this.orderTimeText = (TextView) bindings[11];
-        this.phoneText = (TextView) bindings[18];
-        this.redLayout = (TableRow) bindings[3];
-        this.redMoneyText = (TextView) bindings[4];
-        this.sendLayout = (TableRow) bindings[16];
-        this.sendTimeText = (TextView) bindings[17];
-        this.serviceList = (RecyclerView) bindings[1];
-        this.stateText = (TextView) bindings[19];
+        this.orderPrice = (TextView) bindings[2];
+        this.orderTime = (TextView) bindings[11];
+        this.phone = (TextView) bindings[18];
+        this.redPacketLayout = (TableRow) bindings[3];
+        this.redPacketMoney = (TextView) bindings[4];
+        this.sendTimeLayout = (TableRow) bindings[16];
+        this.sendTime = (TextView) bindings[17];
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.state = (TextView) bindings[19];
         this.tipLayout = (TableRow) bindings[5];
-        this.tipMoneyText = (TextView) bindings[6];
-        this.visitAddressText = (TextView) bindings[15];
+        this.tipMoney = (TextView) bindings[6];
+        this.visitAddress = (TextView) bindings[15];
         this.visitAddressLayout = (TableRow) bindings[14];
-        this.visitTimeText = (TextView) bindings[13];
+        this.visitTime = (TextView) bindings[13];
         this.visitTimeLayout = (TableRow) bindings[12];
         setRootTag(root);
         // Runs last, so the first rebind sees every field already assigned.
@@ -134,7 +134,7 @@ public class ActivityServiceOrderDetailBinding extends ViewDataBinding {
         return z;
     }
 
-    public static ActivityServiceOrderDetailBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityServiceOrderDetailBinding bind(View view, BindingComponent bindingComponent) {
         if ("layout/activity_service_order_detail_0".equals(view.getTag())) {
             return new ActivityServiceOrderDetailBinding(bindingComponent, view);
         }

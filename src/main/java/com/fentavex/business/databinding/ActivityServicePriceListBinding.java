@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -37,7 +37,7 @@ public class ActivityServicePriceListBinding extends ViewDataBinding {
         viewIds.put(R.id.recycler, 5);
     }
 
-    public ActivityServicePriceListBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityServicePriceListBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         this.mDirtyFlags = -1;
         // 6 covers the root, the frame, the included binding and three ids.
@@ -81,7 +81,7 @@ public class ActivityServicePriceListBinding extends ViewDataBinding {
         }
     }
 
-    public static ActivityServicePriceListBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityServicePriceListBinding bind(View view, BindingComponent bindingComponent) {
         if ("layout/activity_service_price_list_0".equals(view.getTag())) {
             return new ActivityServicePriceListBinding(bindingComponent, view);
         }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +32,7 @@ public class ActivitySettlementMoneyBinding extends ViewDataBinding {
         viewIds.put(R.id.recycler, 3);
     }
 
-    public ActivitySettlementMoneyBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivitySettlementMoneyBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 4 is the root plus three ids.
@@ -65,7 +65,7 @@ public class ActivitySettlementMoneyBinding extends ViewDataBinding {
         return z;
     }
 
-    public static ActivitySettlementMoneyBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivitySettlementMoneyBinding bind(View view, BindingComponent bindingComponent) {
         // On a tag from any other layout nothing is built and it throws.
         if ("layout/activity_settlement_money_0".equals(view.getTag())) {
             return new ActivitySettlementMoneyBinding(bindingComponent, view);

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
@@ -52,7 +52,7 @@ public class ActivityShangPingXiangQingBinding extends ViewDataBinding {
         viewIds.put(R.id.shanchu, 12);
     }
 
-    public ActivityShangPingXiangQingBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivityShangPingXiangQingBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // 13 is the root plus twelve ids.
@@ -96,7 +96,7 @@ public class ActivityShangPingXiangQingBinding extends ViewDataBinding {
         return z;
     }
 
-    public static ActivityShangPingXiangQingBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivityShangPingXiangQingBinding bind(View view, BindingComponent bindingComponent) {
         // The expected tag ends in _0, the tag set on this layout's root.
         if ("layout/activity_shang_ping_xiang_qing_0".equals(view.getTag())) {
             return new ActivityShangPingXiangQingBinding(bindingComponent, view);

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +14,7 @@ public class ActivitySplashBinding extends ViewDataBinding {
     private long mDirtyFlags;
     private final View splashView;
 
-    public ActivitySplashBinding(DataBindingComponent bindingComponent, View root) {
+    public ActivitySplashBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Size 1: the root in slot 0 is the only entry.
@@ -43,7 +43,7 @@ public class ActivitySplashBinding extends ViewDataBinding {
         return z;
     }
 
-    public static ActivitySplashBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ActivitySplashBinding bind(View view, BindingComponent bindingComponent) {
         // Any other tag, including none, throws instead of building a binding.
         if ("layout/activity_splash_0".equals(view.getTag())) {
             return new ActivitySplashBinding(bindingComponent, view);

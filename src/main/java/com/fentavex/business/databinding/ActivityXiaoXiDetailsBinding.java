@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.fentavex.business.R;
 
-public class ActivityXiaoXiDetailsBinding extends p {
-    private static final p.b_2 sIncludes = null;
+public class ActivityXiaoXiDetailsBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView phoneText;
     public final TextView addTimeText;
@@ -21,9 +21,9 @@ public class ActivityXiaoXiDetailsBinding extends p {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public ActivityXiaoXiDetailsBinding(d_2 bindingComponent, View root) {
+    public ActivityXiaoXiDetailsBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.phoneText = (TextView) bindings[3];
@@ -31,7 +31,7 @@ public class ActivityXiaoXiDetailsBinding extends p {
         this.goodsText = (TextView) bindings[4];
         this.userNameText = (TextView) bindings[1];
         this.messageList = (RecyclerView) bindings[5];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -47,17 +47,17 @@ public class ActivityXiaoXiDetailsBinding extends p {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public static ActivityXiaoXiDetailsBinding bind(View view, d_2 bindingComponent) {
+    public static ActivityXiaoXiDetailsBinding bind(View view, BindingComponent bindingComponent) {
         if("layout/activity_xiao_xi_details_0".equals(view.getTag())) {
             return new ActivityXiaoXiDetailsBinding(bindingComponent, view);
         } else {
@@ -66,7 +66,7 @@ public class ActivityXiaoXiDetailsBinding extends p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -74,7 +74,7 @@ public class ActivityXiaoXiDetailsBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;

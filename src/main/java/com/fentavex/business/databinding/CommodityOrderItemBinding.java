@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -46,7 +46,7 @@ public class CommodityOrderItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.name_layout, 8);
     }
 
-    public CommodityOrderItemBinding(DataBindingComponent bindingComponent, View root) {
+    public CommodityOrderItemBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are 9 slots, indexes 0 to 8. A view-id index above 8 would need this count raised
         // too.
@@ -75,7 +75,7 @@ public class CommodityOrderItemBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static CommodityOrderItemBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static CommodityOrderItemBinding bind(View view, BindingComponent bindingComponent) {
         // Only a root tagged for item_commodity_order is accepted. Any other tag, including null,
         // throws.
         if (!"layout/item_commodity_order_0".equals(view.getTag())) {

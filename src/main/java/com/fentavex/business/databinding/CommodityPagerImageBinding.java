@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,7 +28,7 @@ public class CommodityPagerImageBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.image, 1);
     }
 
-    public CommodityPagerImageBinding(DataBindingComponent bindingComponent, View root) {
+    public CommodityPagerImageBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: slot 0 is the root FrameLayout and slot 1 is the image, found by id.
         Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -40,7 +40,7 @@ public class CommodityPagerImageBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static CommodityPagerImageBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static CommodityPagerImageBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_commodity_pager_image_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {

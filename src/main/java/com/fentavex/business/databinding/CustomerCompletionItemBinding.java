@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,7 +29,7 @@ public class CustomerCompletionItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.name, 1);
     }
 
-    public CustomerCompletionItemBinding(DataBindingComponent bindingComponent, View root) {
+    public CustomerCompletionItemBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: 0 is the root container and 1 is the name view.
         Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -41,7 +41,7 @@ public class CustomerCompletionItemBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static CustomerCompletionItemBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static CustomerCompletionItemBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_customer_completion_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {

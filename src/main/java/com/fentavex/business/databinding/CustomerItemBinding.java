@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -35,7 +35,7 @@ public class CustomerItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.avatar, 3);
     }
 
-    public CustomerItemBinding(DataBindingComponent bindingComponent, View root) {
+    public CustomerItemBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are four slots: 0 is the container, 1 the name, 2 the count, and 3 the avatar by
         // id.
@@ -51,7 +51,7 @@ public class CustomerItemBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static CustomerItemBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static CustomerItemBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_customer_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {

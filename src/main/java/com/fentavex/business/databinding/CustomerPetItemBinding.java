@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -53,7 +53,7 @@ public class CustomerPetItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.edit_button, 8);
     }
 
-    public CustomerPetItemBinding(DataBindingComponent bindingComponent, View root) {
+    public CustomerPetItemBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.ageText = (TextView) bindings[5];
@@ -71,7 +71,7 @@ public class CustomerPetItemBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static CustomerPetItemBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static CustomerPetItemBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_customer_pet_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {

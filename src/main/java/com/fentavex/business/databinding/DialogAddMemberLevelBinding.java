@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.fentavex.business.R;
 
-public class DialogAddMemberLevelBinding extends p {
-    private static final p.b_2 sIncludes = null;
+public class DialogAddMemberLevelBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView cancelButton;
     public final TextView confirmButton;
@@ -21,9 +21,9 @@ public class DialogAddMemberLevelBinding extends p {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public DialogAddMemberLevelBinding(d_2 bindingComponent, View root) {
+    public DialogAddMemberLevelBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.cancelButton = (TextView) bindings[5];
         this.confirmButton = (TextView) bindings[4];
         this.discountEdit = (EditText) bindings[3];
@@ -31,7 +31,7 @@ public class DialogAddMemberLevelBinding extends p {
         this.rootLayout.setTag((Object) null);
         this.nameEdit = (EditText) bindings[2];
         this.titleText = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -47,17 +47,17 @@ public class DialogAddMemberLevelBinding extends p {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public static DialogAddMemberLevelBinding bind(View view, d_2 bindingComponent) {
+    public static DialogAddMemberLevelBinding bind(View view, BindingComponent bindingComponent) {
         if("layout/dialog_add_member_level_0".equals(view.getTag())) {
             return new DialogAddMemberLevelBinding(bindingComponent, view);
         } else {
@@ -66,7 +66,7 @@ public class DialogAddMemberLevelBinding extends p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -74,7 +74,7 @@ public class DialogAddMemberLevelBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;

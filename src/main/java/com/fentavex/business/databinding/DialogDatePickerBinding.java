@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.fentavex.business.R;
 import com.fentavex.business.widget.wheel.WheelView;
 
-public class DialogDatePickerBinding extends p {
-    private static final p.b_2 sIncludes = null;
+public class DialogDatePickerBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView cancelText;
     public final WheelView dayWheel;
@@ -23,9 +23,9 @@ public class DialogDatePickerBinding extends p {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public DialogDatePickerBinding(d_2 bindingComponent, View root) {
+    public DialogDatePickerBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.cancelText = (TextView) bindings[1];
         this.dayWheel = (WheelView) bindings[5];
         this.hourWheel = (WheelView) bindings[6];
@@ -35,7 +35,7 @@ public class DialogDatePickerBinding extends p {
         this.monthWheel = (WheelView) bindings[4];
         this.okText = (TextView) bindings[2];
         this.yearWheel = (WheelView) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -53,17 +53,17 @@ public class DialogDatePickerBinding extends p {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public static DialogDatePickerBinding bind(View view, d_2 bindingComponent) {
+    public static DialogDatePickerBinding bind(View view, BindingComponent bindingComponent) {
         if("layout/dialog_date_picker_0".equals(view.getTag())) {
             return new DialogDatePickerBinding(bindingComponent, view);
         } else {
@@ -72,7 +72,7 @@ public class DialogDatePickerBinding extends p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -80,7 +80,7 @@ public class DialogDatePickerBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;

@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.fentavex.business.R;
 
-public class DialogEditServiceBinding extends p {
-    private static final p.b_2 sIncludes = null;
+public class DialogEditServiceBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView cancelButton;
     public final TextView confirmButton;
@@ -22,9 +22,9 @@ public class DialogEditServiceBinding extends p {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public DialogEditServiceBinding(d_2 bindingComponent, View root) {
+    public DialogEditServiceBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.cancelButton = (TextView) bindings[6];
         this.confirmButton = (TextView) bindings[5];
         this.firstPriceEdit = (EditText) bindings[2];
@@ -33,7 +33,7 @@ public class DialogEditServiceBinding extends p {
         this.secondPriceEdit = (EditText) bindings[3];
         this.thirdPriceEdit = (EditText) bindings[4];
         this.titleText = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -50,17 +50,17 @@ public class DialogEditServiceBinding extends p {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public static DialogEditServiceBinding bind(View view, d_2 bindingComponent) {
+    public static DialogEditServiceBinding bind(View view, BindingComponent bindingComponent) {
         if("layout/dialog_edit_service_0".equals(view.getTag())) {
             return new DialogEditServiceBinding(bindingComponent, view);
         } else {
@@ -69,7 +69,7 @@ public class DialogEditServiceBinding extends p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -77,7 +77,7 @@ public class DialogEditServiceBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;

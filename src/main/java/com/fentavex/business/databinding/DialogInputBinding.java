@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.fentavex.business.R;
 
-public class DialogInputBinding extends p {
-    private static final p.b_2 sIncludes = null;
+public class DialogInputBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView cancelButton;
     public final TextView confirmButton;
@@ -20,16 +20,16 @@ public class DialogInputBinding extends p {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public DialogInputBinding(d_2 bindingComponent, View root) {
+    public DialogInputBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.cancelButton = (TextView) bindings[4];
         this.confirmButton = (TextView) bindings[3];
         this.inputEdit = (EditText) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.titleText = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -44,17 +44,17 @@ public class DialogInputBinding extends p {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public static DialogInputBinding bind(View view, d_2 bindingComponent) {
+    public static DialogInputBinding bind(View view, BindingComponent bindingComponent) {
         if("layout/dialog_input_0".equals(view.getTag())) {
             return new DialogInputBinding(bindingComponent, view);
         } else {
@@ -63,7 +63,7 @@ public class DialogInputBinding extends p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -71,7 +71,7 @@ public class DialogInputBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;

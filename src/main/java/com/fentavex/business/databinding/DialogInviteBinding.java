@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import com.fentavex.business.R;
 
-public class DialogInviteBinding extends p {
-    private static final p.b_2 sIncludes = null;
+public class DialogInviteBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout pasteLayout;
     public final ImageView qrCodeImage;
@@ -19,16 +19,16 @@ public class DialogInviteBinding extends p {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public DialogInviteBinding(d_2 bindingComponent, View root) {
+    public DialogInviteBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.pasteLayout = (LinearLayout) bindings[4];
         this.qrCodeImage = (ImageView) bindings[1];
         this.weixinFriendsLayout = (LinearLayout) bindings[2];
         this.weixinMomentsLayout = (LinearLayout) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -43,17 +43,17 @@ public class DialogInviteBinding extends p {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public static DialogInviteBinding bind(View view, d_2 bindingComponent) {
+    public static DialogInviteBinding bind(View view, BindingComponent bindingComponent) {
         if("layout/dialog_invite_0".equals(view.getTag())) {
             return new DialogInviteBinding(bindingComponent, view);
         } else {
@@ -62,7 +62,7 @@ public class DialogInviteBinding extends p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -70,7 +70,7 @@ public class DialogInviteBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;

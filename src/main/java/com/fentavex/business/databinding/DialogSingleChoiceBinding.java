@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.fentavex.business.R;
 import com.fentavex.business.widget.wheel.WheelView;
 
-public class DialogSingleChoiceBinding extends p {
-    private static final p.b_2 sIncludes = null;
+public class DialogSingleChoiceBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView cancelText;
     private final LinearLayout rootLayout;
@@ -19,15 +19,15 @@ public class DialogSingleChoiceBinding extends p {
     public final WheelView wheelView;
     private long dirtyFlags = -1L;
 
-    public DialogSingleChoiceBinding(d_2 bindingComponent, View root) {
+    public DialogSingleChoiceBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.cancelText = (TextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.okText = (TextView) bindings[2];
         this.wheelView = (WheelView) bindings[3];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -41,17 +41,17 @@ public class DialogSingleChoiceBinding extends p {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public static DialogSingleChoiceBinding bind(View view, d_2 bindingComponent) {
+    public static DialogSingleChoiceBinding bind(View view, BindingComponent bindingComponent) {
         if("layout/dialog_single_choice_0".equals(view.getTag())) {
             return new DialogSingleChoiceBinding(bindingComponent, view);
         } else {
@@ -60,7 +60,7 @@ public class DialogSingleChoiceBinding extends p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -68,7 +68,7 @@ public class DialogSingleChoiceBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;

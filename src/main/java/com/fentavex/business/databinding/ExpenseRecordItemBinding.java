@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -36,7 +36,7 @@ public class ExpenseRecordItemBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
-    public ExpenseRecordItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ExpenseRecordItemBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, includes, sViewsWithIds);
         this.itemText = (TextView) bindings[2];
@@ -51,7 +51,7 @@ public class ExpenseRecordItemBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static ExpenseRecordItemBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ExpenseRecordItemBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_expense_record_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {

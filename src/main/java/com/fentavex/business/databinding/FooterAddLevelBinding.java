@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,20 +9,20 @@ import android.widget.TextView;
 
 import com.fentavex.business.R;
 
-public class FooterAddLevelBinding extends p {
-    private static final p.b_2 sIncludes = null;
+public class FooterAddLevelBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout rootLayout;
     public final TextView titleText;
     private long dirtyFlags = -1L;
 
-    public FooterAddLevelBinding(d_2 bindingComponent, View root) {
+    public FooterAddLevelBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.titleText = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -34,17 +34,17 @@ public class FooterAddLevelBinding extends p {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public static FooterAddLevelBinding bind(View view, d_2 bindingComponent) {
+    public static FooterAddLevelBinding bind(View view, BindingComponent bindingComponent) {
         if("layout/footer_add_level_0".equals(view.getTag())) {
             return new FooterAddLevelBinding(bindingComponent, view);
         } else {
@@ -53,7 +53,7 @@ public class FooterAddLevelBinding extends p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -61,7 +61,7 @@ public class FooterAddLevelBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;

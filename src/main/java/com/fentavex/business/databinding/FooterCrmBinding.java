@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,22 +9,22 @@ import android.widget.TextView;
 
 import com.fentavex.business.R;
 
-public class FooterCrmBinding extends p {
-    private static final p.b_2 sIncludes = null;
+public class FooterCrmBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView addText;
     public final TextView smsText;
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public FooterCrmBinding(d_2 bindingComponent, View root) {
+    public FooterCrmBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.addText = (TextView) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.smsText = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -37,17 +37,17 @@ public class FooterCrmBinding extends p {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public static FooterCrmBinding bind(View view, d_2 bindingComponent) {
+    public static FooterCrmBinding bind(View view, BindingComponent bindingComponent) {
         if("layout/footer_crm_0".equals(view.getTag())) {
             return new FooterCrmBinding(bindingComponent, view);
         } else {
@@ -56,7 +56,7 @@ public class FooterCrmBinding extends p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -64,7 +64,7 @@ public class FooterCrmBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;

@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,20 +9,20 @@ import android.widget.ImageView;
 import com.fentavex.business.R;
 import com.fentavex.business.widget.SquareRelativeLayout;
 
-public class FooterServiceIconBinding extends p {
-    private static final p.b_2 sIncludes = null;
+public class FooterServiceIconBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView iconImage;
     private final SquareRelativeLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public FooterServiceIconBinding(d_2 bindingComponent, View root) {
+    public FooterServiceIconBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.iconImage = (ImageView) bindings[1];
         this.rootLayout = (SquareRelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
@@ -34,17 +34,17 @@ public class FooterServiceIconBinding extends p {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    public static FooterServiceIconBinding bind(View view, d_2 bindingComponent) {
+    public static FooterServiceIconBinding bind(View view, BindingComponent bindingComponent) {
         if("layout/footer_service_icon_0".equals(view.getTag())) {
             return new FooterServiceIconBinding(bindingComponent, view);
         } else {
@@ -53,7 +53,7 @@ public class FooterServiceIconBinding extends p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -61,7 +61,7 @@ public class FooterServiceIconBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             default:
                 return false;

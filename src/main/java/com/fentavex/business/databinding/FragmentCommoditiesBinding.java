@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 
 import com.fentavex.business.R;
 
-public class FragmentCommoditiesBinding extends p {
-    private static final p.b_2 sIncludes = new p.b_2(4);
+public class FragmentCommoditiesBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(4);
     private static final SparseIntArray sViewsWithIds;
     private final FrameLayout rootLayout;
     public final HolderEmptyListBinding emptyListBinding;
@@ -19,21 +19,21 @@ public class FragmentCommoditiesBinding extends p {
     public final SwipeRefreshLayout refreshLayout;
     private long dirtyFlags = -1L;
 
-    public FragmentCommoditiesBinding(d_2 bindingComponent, View root) {
+    public FragmentCommoditiesBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.emptyListBinding = (HolderEmptyListBinding) bindings[1];
-        b(this.emptyListBinding);
+        setContainedBinding(this.emptyListBinding);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.refreshLayout = (SwipeRefreshLayout) bindings[2];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     static {
-        sIncludes.a(0, new String[]{"holder_empty_list"}, new int[]{1}, new int[]{R.layout.holder_empty_list});
+        sIncludes.setIncludes(0, new String[]{"holder_empty_list"}, new int[]{1}, new int[]{R.layout.holder_empty_list});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.refresh, 2);
         sViewsWithIds.put(R.id.recycler, 3);
@@ -43,26 +43,26 @@ public class FragmentCommoditiesBinding extends p {
         synchronized(this) {
             this.dirtyFlags = 2;
         }
-        this.emptyListBinding.markDirty();
-        this.f();
+        this.emptyListBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.dirtyFlags != 0) {
                 return true;
             }
         }
 
-        if(this.emptyListBinding.d()) {
+        if(this.emptyListBinding.hasPendingBindings()) {
             return true;
         } else {
             return false;
         }
     }
 
-    public static FragmentCommoditiesBinding bind(View view, d_2 bindingComponent) {
+    public static FragmentCommoditiesBinding bind(View view, BindingComponent bindingComponent) {
         if("layout/fragment_commodities_0".equals(view.getTag())) {
             return new FragmentCommoditiesBinding(bindingComponent, view);
         } else {
@@ -71,18 +71,18 @@ public class FragmentCommoditiesBinding extends p {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        this.a(this.emptyListBinding);
+        this.executeBindingsOn(this.emptyListBinding);
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return this.onChangeEmptyList((HolderEmptyListBinding)object, fieldId);

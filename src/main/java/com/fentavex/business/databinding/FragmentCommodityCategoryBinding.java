@@ -8,8 +8,8 @@ import com.fentavex.business.R;
  * Binding for the commodity category fragment. It observes no fields, so its only dirty state is
  * the full-rebind flag set by markDirty().
  */
-public class FragmentCommodityCategoryBinding extends android.a.p {
-    private static final android.a.p.b_2 sIncludes = null;
+public class FragmentCommodityCategoryBinding extends android.binding.ViewDataBinding {
+    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final android.widget.LinearLayout create;
     public final android.widget.LinearLayout edit;
@@ -17,22 +17,22 @@ public class FragmentCommodityCategoryBinding extends android.a.p {
     public final android.support.v7.widget.RecyclerView list;
     private final android.widget.LinearLayout root;
 
-    public FragmentCommodityCategoryBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentCommodityCategoryBinding(android.binding.BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: index 0 is the root, and indices 1–4 are the ids registered in
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.create = ((android.widget.LinearLayout) bindings[2]);
         this.edit = ((android.widget.LinearLayout) bindings[3]);
         this.editText = ((android.widget.TextView) bindings[4]);
         this.list = ((android.support.v7.widget.RecyclerView) bindings[1]);
         this.root = ((android.widget.LinearLayout) bindings[0]);
         this.root.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         markDirty();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,20 +41,21 @@ public class FragmentCommodityCategoryBinding extends android.a.p {
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     public void markDirty() {
         synchronized(this) {
-            // Bit 0x1 is the only flag this binding uses. c() just takes and clears it.
+            // Bit 0x1 is the only flag this binding uses. executeBindings() just takes and clears
+            // it.
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     private long mDirtyFlags = -1L;
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -68,7 +69,7 @@ public class FragmentCommodityCategoryBinding extends android.a.p {
         sViewsWithIds.put(R.id.edit, 3);
         sViewsWithIds.put(R.id.edit_text, 4);
     }
-    public static FragmentCommodityCategoryBinding bind (View view, android.a.d_2 component) {
+    public static FragmentCommodityCategoryBinding bind (View view, android.binding.BindingComponent component) {
         // A view with no tag also fails here: equals(null) is false, and the message then ends in
         // "null".
         if (!"layout/fragment_commodity_category_0".equals(view.getTag())) {

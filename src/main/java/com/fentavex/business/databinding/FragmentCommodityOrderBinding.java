@@ -8,44 +8,44 @@ import com.fentavex.business.R;
  * Binding for the order fragment with an included empty-list layout. Bit 0x1 is a change in that
  * included binding, and 0x2 is a full rebind.
  */
-public class FragmentCommodityOrderBinding extends android.a.p {
-    private static final android.a.p.b_2 sIncludes;
+public class FragmentCommodityOrderBinding extends android.binding.ViewDataBinding {
+    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     public final HolderEmptyListBinding emptyList;
     public final android.support.v7.widget.RecyclerView list;
     private final android.widget.FrameLayout root;
     public final android.support.v4.widget.SwipeRefreshLayout refreshLayout;
 
-    public FragmentCommodityOrderBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentCommodityOrderBinding(android.binding.BindingComponent bindingComponent, View root) {
         // One observed field: local field 0, the included empty-list binding.
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         // Index 1 is the included layout's binding, placed there by sIncludes rather than by an id
         // lookup.
         this.emptyList = ((HolderEmptyListBinding) bindings[1]);
-        this.b(emptyList);
+        this.setContainedBinding(emptyList);
         this.list = ((android.support.v7.widget.RecyclerView) bindings[3]);
         this.root = ((android.widget.FrameLayout) bindings[0]);
         this.root.setTag(null);
         this.refreshLayout = ((android.support.v4.widget.SwipeRefreshLayout) bindings[2]);
-        this.a(root);
+        this.setRootTag(root);
         markDirty();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes inside the included layout also count as pending for this binding.
-        if (emptyList.d()) {
+        if (emptyList.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeEmptyListLayout((HolderEmptyListBinding) object, fieldId);
@@ -69,31 +69,31 @@ public class FragmentCommodityOrderBinding extends android.a.p {
             mDirtyFlags = 0x2L;
         }
         // A full rebind also marks the included layout, so both refresh together.
-        emptyList.markDirty();
-        f();
+        emptyList.invalidateAll();
+        requestRebind();
     }
 
     private long mDirtyFlags = -1L;
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // This runs whatever flags were taken. No bit is checked here.
-        a(emptyList);
+        executeBindingsOn(emptyList);
     }
     static {
         // Index 0 (the root) includes holder_empty_list at binding index 1. Ids then continue at 2
         // and 3.
-        sIncludes = new android.a.p.b_2(4);
-        sIncludes.a(0, new String[] {"holder_empty_list"}, new int[] {1}, new int[] {R.layout.holder_empty_list});
+        sIncludes = new android.binding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"holder_empty_list"}, new int[] {1}, new int[] {R.layout.holder_empty_list});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.refresh_layout, 2);
         sViewsWithIds.put(R.id.list, 3);
     }
-    public static FragmentCommodityOrderBinding bind (View view, android.a.d_2 component) {
+    public static FragmentCommodityOrderBinding bind (View view, android.binding.BindingComponent component) {
         if (!"layout/fragment_commodity_order_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

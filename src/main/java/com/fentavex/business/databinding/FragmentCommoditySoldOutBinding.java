@@ -5,22 +5,22 @@ import android.view.View;
 /**
  * Binding for the sold-out list. There is no id map: the root view itself is the list.
  */
-public class FragmentCommoditySoldOutBinding extends android.a.p {
-    private static final android.a.p.b_2 sIncludes = null;
+public class FragmentCommoditySoldOutBinding extends android.binding.ViewDataBinding {
+    private static final android.binding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     public final android.support.v7.widget.RecyclerView list;
 
-    public FragmentCommoditySoldOutBinding(android.a.d_2 bindingComponent, View root) {
+    public FragmentCommoditySoldOutBinding(android.binding.BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // One slot: index 0 is both the root and the list, and its tag is cleared below.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.list = ((android.support.v7.widget.RecyclerView) bindings[0]);
         this.list.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         markDirty();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -29,26 +29,26 @@ public class FragmentCommoditySoldOutBinding extends android.a.p {
         return false;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     public void markDirty() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     private long mDirtyFlags = -1L;
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    public static FragmentCommoditySoldOutBinding bind (View view, android.a.d_2 component) {
+    public static FragmentCommoditySoldOutBinding bind (View view, android.binding.BindingComponent component) {
         // Any other or missing tag throws. A null tag prints as "null" in the message.
         if (!"layout/fragment_commodity_sold_out_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.SparseIntArray;
@@ -39,7 +39,7 @@ public class FragmentHomeMessageBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FragmentHomeMessageBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentHomeMessageBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The slot count of 4 is one more than the highest index above, which is 3.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -89,7 +89,7 @@ public class FragmentHomeMessageBinding extends ViewDataBinding {
         }
     }
 
-    public static FragmentHomeMessageBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static FragmentHomeMessageBinding bind(View view, BindingComponent bindingComponent) {
         // A null tag also fails here without a NullPointerException, because equals is called on
         // the literal.
         if (!"layout/fragment_home_message_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -46,7 +46,7 @@ public class FragmentHomeUserBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentHomeUserBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentHomeUserBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 10 slots hold the root plus the nine ids above. Adding an id means raising this count.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
@@ -109,7 +109,7 @@ public class FragmentHomeUserBinding extends ViewDataBinding {
         }
     }
 
-    public static FragmentHomeUserBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static FragmentHomeUserBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/fragment_home_user_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

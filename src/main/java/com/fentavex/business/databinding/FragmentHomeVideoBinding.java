@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -52,7 +52,7 @@ public class FragmentHomeVideoBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentHomeVideoBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentHomeVideoBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 12 slots hold the root at 0 plus indexes 1 to 11.
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
@@ -113,7 +113,7 @@ public class FragmentHomeVideoBinding extends ViewDataBinding {
         }
     }
 
-    public static FragmentHomeVideoBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static FragmentHomeVideoBinding bind(View view, BindingComponent bindingComponent) {
         // The tag must match exactly, including the _0 suffix. Any other tag throws.
         if (!"layout/fragment_home_video_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

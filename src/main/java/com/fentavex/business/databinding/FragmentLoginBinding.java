@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,7 +32,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentLoginBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentLoginBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots hold the root at 0 and the four ids.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -91,7 +91,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
         }
     }
 
-    public static FragmentLoginBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static FragmentLoginBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/fragment_login_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -33,7 +33,7 @@ public class FragmentResetBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentResetBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentResetBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots are used, and the highest index is 4.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -89,7 +89,7 @@ public class FragmentResetBinding extends ViewDataBinding {
     /**
      * Throws when the view comes from a different layout or has no tag.
      */
-    public static FragmentResetBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static FragmentResetBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/fragment_reset_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +38,7 @@ public class FragmentServiceOrderBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentServiceOrderBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentServiceOrderBinding(BindingComponent bindingComponent, View root) {
         // There is one observed local field: the included binding, which is id 0 in onFieldChange.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -114,7 +114,7 @@ public class FragmentServiceOrderBinding extends ViewDataBinding {
         return false;
     }
 
-    public static FragmentServiceOrderBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static FragmentServiceOrderBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/fragment_service_order_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -29,7 +29,7 @@ public class FragmentServiceOrderTabBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentServiceOrderTabBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentServiceOrderTabBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots hold the root at 0, tab at 1 and pager at 2.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -81,7 +81,7 @@ public class FragmentServiceOrderTabBinding extends ViewDataBinding {
         }
     }
 
-    public static FragmentServiceOrderTabBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static FragmentServiceOrderTabBinding bind(View view, BindingComponent bindingComponent) {
         // The expected tag is the layout name plus _0. A mismatched or null tag throws.
         if (!"layout/fragment_service_order_tab_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
@@ -28,7 +28,7 @@ public class FragmentVoucherSheetBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public FragmentVoucherSheetBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentVoucherSheetBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots are used, and the slot count must grow with every id added above.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -85,7 +85,7 @@ public class FragmentVoucherSheetBinding extends ViewDataBinding {
      * Only the fragment_voucher_sheet tag is accepted. Any other throws a RuntimeException with
      * the tag in its message.
      */
-    public static FragmentVoucherSheetBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static FragmentVoucherSheetBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/fragment_voucher_sheet_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

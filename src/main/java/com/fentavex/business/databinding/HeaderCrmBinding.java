@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +25,7 @@ public class HeaderCrmBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public HeaderCrmBinding(DataBindingComponent bindingComponent, View root) {
+    public HeaderCrmBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 2 slots hold the root at 0 and title at 1.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -76,7 +76,7 @@ public class HeaderCrmBinding extends ViewDataBinding {
         }
     }
 
-    public static HeaderCrmBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static HeaderCrmBinding bind(View view, BindingComponent bindingComponent) {
         // A null tag fails this check and throws here, rather than failing inside equals.
         if (!"layout/header_crm_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

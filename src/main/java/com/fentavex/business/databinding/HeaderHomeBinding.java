@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,7 +27,7 @@ public class HeaderHomeBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public HeaderHomeBinding(DataBindingComponent bindingComponent, View root) {
+    public HeaderHomeBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots hold the root, custom and wechat.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -85,7 +85,7 @@ public class HeaderHomeBinding extends ViewDataBinding {
     /**
      * The tag check rejects a view from another layout before the constructor casts its children.
      */
-    public static HeaderHomeBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static HeaderHomeBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/header_home_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,7 +30,7 @@ public class HeaderManageCommodityBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public HeaderManageCommodityBinding(DataBindingComponent bindingComponent, View root) {
+    public HeaderManageCommodityBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 slots hold the root, radio, sale and sold.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -84,7 +84,7 @@ public class HeaderManageCommodityBinding extends ViewDataBinding {
         }
     }
 
-    public static HeaderManageCommodityBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static HeaderManageCommodityBinding bind(View view, BindingComponent bindingComponent) {
         // Any tag other than this layout's name with _0 throws.
         if (!"layout/header_manage_commodity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -33,7 +33,7 @@ public class HeaderMessageBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public HeaderMessageBinding(DataBindingComponent bindingComponent, View root) {
+    public HeaderMessageBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots hold the root plus sys_layout, sys_badge, order_layout and order_badge.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -87,7 +87,7 @@ public class HeaderMessageBinding extends ViewDataBinding {
         }
     }
 
-    public static HeaderMessageBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static HeaderMessageBinding bind(View view, BindingComponent bindingComponent) {
         // A mismatched or null tag throws.
         if (!"layout/header_message_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

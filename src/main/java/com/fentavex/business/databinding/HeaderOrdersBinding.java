@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,7 +30,7 @@ public class HeaderOrdersBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
-    public HeaderOrdersBinding(DataBindingComponent bindingComponent, View root) {
+    public HeaderOrdersBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 slots are used: the ids map to 1 to 3 and the root to 0.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -86,7 +86,7 @@ public class HeaderOrdersBinding extends ViewDataBinding {
         }
     }
 
-    public static HeaderOrdersBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static HeaderOrdersBinding bind(View view, BindingComponent bindingComponent) {
         // Throws when the tag is not this layout's name with _0.
         if (!"layout/header_orders_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

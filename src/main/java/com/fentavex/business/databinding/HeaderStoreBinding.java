@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,9 +14,9 @@ import com.fentavex.business.R;
  * Holds the views of the header_store layout. No view here takes a bound value, so a refresh only
  * clears pending flags.
  */
-public class HeaderStoreBinding extends p  {
+public class HeaderStoreBinding extends ViewDataBinding  {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each view id maps to its slot in the bindings array. Slot 0 holds the root layout, so the
      * ids take slots 1 to 5.
@@ -42,10 +42,10 @@ public class HeaderStoreBinding extends p  {
      */
     private long mDirtyFlags = -1L;
 
-    public HeaderStoreBinding(d_2 bindingComponent, View root) {
+    public HeaderStoreBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count 6 covers slot 0 plus ids 1 to 5, which are the indices read below.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.addressText = (TextView) bindings[5];
         this.backgroundImage = (ImageView) bindings[1];
         this.contentText = (TextView) bindings[2];
@@ -53,19 +53,19 @@ public class HeaderStoreBinding extends p  {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText = (TextView) bindings[4];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under one lock, so a mark made during a refresh stays
         // pending for the next one.
@@ -75,7 +75,7 @@ public class HeaderStoreBinding extends p  {
         }
     }
 
-    public static HeaderStoreBinding bind(View view, d_2 bindingComponent) {
+    public static HeaderStoreBinding bind(View view, BindingComponent bindingComponent) {
         // Any other tag, or a null tag, throws before a binding is built.
         if (!"layout/header_store_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -83,7 +83,7 @@ public class HeaderStoreBinding extends p  {
     }
 
     @Override
-    protected boolean a(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,6 +91,6 @@ public class HeaderStoreBinding extends p  {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
  * Binds visible to the empty-list frame: the frame is shown when the value is true and gone
  * otherwise.
  */
-public class HolderEmptyListBinding extends p  {
+public class HolderEmptyListBinding extends ViewDataBinding  {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     private final FrameLayout emptyLayout;
@@ -24,24 +24,24 @@ public class HolderEmptyListBinding extends p  {
      */
     private long mDirtyFlags = -1L;
 
-    public HolderEmptyListBinding(d_2 bindingComponent, View root) {
+    public HolderEmptyListBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.emptyLayout = (FrameLayout) bindings[0];
         this.emptyLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -50,10 +50,10 @@ public class HolderEmptyListBinding extends p  {
         Boolean visible = this.visible;
         int viewVisibility = 0;
 
-        // Mask 0x3 joins bit 0x1 from setVisible and bit 0x2 from markDirty, so either one
+        // Mask 0x3 joins bit 0x1 from setEmpty and bit 0x2 from invalidateAll, so either one
         // reapplies the visibility.
         if ((dirtyFlags & 0x3L) != 0) {
-            boolean visibleValue = android.a.f.a(visible);
+            boolean visibleValue = android.databinding.DynamicUtil.safeUnbox(visible);
 
             if ((dirtyFlags & 0x3L) != 0) {
                 if (visibleValue) {
@@ -75,32 +75,32 @@ public class HolderEmptyListBinding extends p  {
         }
     }
 
-    public static HolderEmptyListBinding bind(View view, d_2 bindingComponent) {
+    public static HolderEmptyListBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/holder_empty_list_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         return new HolderEmptyListBinding(bindingComponent, view);
     }
-    public void setVisible(Boolean visible) {
+    public void setEmpty(Boolean visible) {
         this.visible = visible;
         synchronized (this) {
-            // The flag is set under the same lock c() uses, so a change made during a refresh is
-            // not lost.
+            // The flag is set under the same lock executeBindings() uses, so a change made during a
+            // refresh is not lost.
             mDirtyFlags |= 0x1L;
         }
-        a(23);
-        super.f();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 falls in mask 0x3, so the current visible value is reapplied.
             mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 }

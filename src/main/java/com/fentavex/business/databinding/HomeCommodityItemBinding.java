@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +19,7 @@ public class HomeCommodityItemBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
-    public HomeCommodityItemBinding(DataBindingComponent bindingComponent, View root) {
+    public HomeCommodityItemBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[0];
@@ -28,7 +28,7 @@ public class HomeCommodityItemBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static HomeCommodityItemBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static HomeCommodityItemBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_home_commodity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {

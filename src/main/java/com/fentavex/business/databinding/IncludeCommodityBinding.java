@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.support.v4.widget.NestedScrollView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,9 +13,9 @@ import com.fentavex.business.R;
  * Holds the views of include_commodity. None takes a bound value, so a refresh only clears pending
  * flags.
  */
-public class IncludeCommodityBinding extends p  {
+public class IncludeCommodityBinding extends ViewDataBinding  {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 0 is the scroll view root, and the four ids take slots 1 to 4.
      */
@@ -35,38 +35,38 @@ public class IncludeCommodityBinding extends p  {
 
     private long mDirtyFlags = -1L;
 
-    public IncludeCommodityBinding(d_2 bindingComponent, View root) {
+    public IncludeCommodityBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root plus the four ids, matching indices 0 to 4 read below.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.descriptionText = (TextView) bindings[4];
         this.nameText = (TextView) bindings[1];
         this.priceText = (TextView) bindings[2];
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.stockText = (TextView) bindings[3];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are read and reset under the lock that markDirty also takes.
+        // The flags are read and reset under the lock that invalidateAll also takes.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public static IncludeCommodityBinding bind(View view, d_2 bindingComponent) {
+    public static IncludeCommodityBinding bind(View view, BindingComponent bindingComponent) {
         // Any other tag, or none, throws before a binding is built.
         if (!"layout/include_commodity_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -74,14 +74,14 @@ public class IncludeCommodityBinding extends p  {
     }
 
     @Override
-    protected boolean a(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +13,9 @@ import com.fentavex.business.widget.SquareRelativeLayout;
  * Holds only the logo and the square root layout. Nothing is bound, so a refresh only clears
  * flags.
  */
-public class ItemAddButtonBinding extends p  {
+public class ItemAddButtonBinding extends ViewDataBinding  {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.logo, 1);
@@ -26,26 +26,26 @@ public class ItemAddButtonBinding extends p  {
 
     private long mDirtyFlags = -1L;
 
-    public ItemAddButtonBinding(d_2 bindingComponent, View root) {
+    public ItemAddButtonBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 2 slots: the root at 0 and the logo at 1.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.logoImage = (ImageView) bindings[1];
         this.rootLayout = (SquareRelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and reset under the same lock as markDirty.
         synchronized (this) {
@@ -54,7 +54,7 @@ public class ItemAddButtonBinding extends p  {
         }
     }
 
-    public static ItemAddButtonBinding bind(View view, d_2 bindingComponent) {
+    public static ItemAddButtonBinding bind(View view, BindingComponent bindingComponent) {
         // A view without this layout's tag throws instead of being bound.
         if (!"layout/item_add_button_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -62,7 +62,7 @@ public class ItemAddButtonBinding extends p  {
     }
 
     @Override
-    protected boolean a(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -70,6 +70,6 @@ public class ItemAddButtonBinding extends p  {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -9,34 +9,34 @@ import android.widget.CheckedTextView;
 /**
  * One-view layout: the checked text is the root itself, so no id map is needed.
  */
-public class ItemBrandBinding extends p  {
+public class ItemBrandBinding extends ViewDataBinding  {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     public final CheckedTextView checkedText;
 
     private long mDirtyFlags = -1L;
 
-    public ItemBrandBinding(d_2 bindingComponent, View root) {
+    public ItemBrandBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A single slot, index 0, holds the checked text.
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.checkedText = (CheckedTextView) bindings[0];
         this.checkedText.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are cleared under lock. No view has bound values.
@@ -45,7 +45,7 @@ public class ItemBrandBinding extends p  {
         }
     }
 
-    public static ItemBrandBinding bind(View view, d_2 bindingComponent) {
+    public static ItemBrandBinding bind(View view, BindingComponent bindingComponent) {
         // The tag must match exactly, or this throws.
         if (!"layout/item_brand_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -53,7 +53,7 @@ public class ItemBrandBinding extends p  {
     }
 
     @Override
-    protected boolean a(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,6 +61,6 @@ public class ItemBrandBinding extends p  {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 }

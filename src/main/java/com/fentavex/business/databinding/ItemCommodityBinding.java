@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,9 +17,9 @@ import com.fentavex.business.util.DateUtils;
  * Binds a Commodity and a selected flag. Type 1 items show red envelope money, title, count and
  * price. Other types show name, price, stock and sales.
  */
-public class ItemCommodityBinding extends p  {
+public class ItemCommodityBinding extends ViewDataBinding  {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.content, 8);
@@ -50,9 +50,9 @@ public class ItemCommodityBinding extends p  {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemCommodityBinding(d_2 bindingComponent, View root) {
+    public ItemCommodityBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.addButton = (TextView) bindings[11];
         this.contentLayout = (LinearLayout) bindings[8];
         this.timeText = (TextView) bindings[6];
@@ -73,19 +73,19 @@ public class ItemCommodityBinding extends p  {
         this.stockText.setTag(null);
         this.salesText = (TextView) bindings[4];
         this.salesText.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -98,7 +98,7 @@ public class ItemCommodityBinding extends p  {
         // Only selected or markDirty bits cause checkLayout's visibility to be recomputed and
         // applied.
         if ((dirtyFlags & 0x5L) != 0) {
-            boolean selectedValue = android.a.f.a(selected);
+            boolean selectedValue = android.databinding.DynamicUtil.safeUnbox(selected);
             if ((dirtyFlags & 0x5L) != 0) {
                 if (selectedValue) {
                     dirtyFlags |= 0x100L;
@@ -239,13 +239,13 @@ public class ItemCommodityBinding extends p  {
         }
         // All commodity-driven texts and the money and sales visibility are updated together.
         if ((dirtyFlags & 0x6L) != 0) {
-            android.a.a.e.a(this.timeText, timeString);
-            android.a.a.e.a(this.titleText, titleTextValue);
-            android.a.a.e.a(this.priceText, priceTextValue);
-            android.a.a.e.a(this.moneyText, moneyString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, timeString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.moneyText, moneyString);
             this.moneyText.setVisibility(moneyTextViewVisibility);
-            android.a.a.e.a(this.stockText, stockTextValue);
-            android.a.a.e.a(this.salesText, salesString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, stockTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.salesText, salesString);
             this.salesText.setVisibility(salesTextViewVisibility);
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -253,7 +253,7 @@ public class ItemCommodityBinding extends p  {
         }
     }
 
-    public static ItemCommodityBinding bind(View view, d_2 bindingComponent) {
+    public static ItemCommodityBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_commodity_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         return new ItemCommodityBinding(bindingComponent, view);
@@ -264,8 +264,8 @@ public class ItemCommodityBinding extends p  {
             // Bit 0x1 falls only in mask 0x5, so only checkLayout refreshes.
             mDirtyFlags |= 0x1L;
         }
-        a(24);
-        super.f();
+        notifyPropertyChanged(24);
+        super.requestRebind();
     }
     public void setCommodity(Commodity Commodity) {
         this.commodity = Commodity;
@@ -273,12 +273,12 @@ public class ItemCommodityBinding extends p  {
             // Bit 0x2 falls only in mask 0x6, so only the commodity texts refresh.
             mDirtyFlags |= 0x2L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -287,6 +287,6 @@ public class ItemCommodityBinding extends p  {
             // 4 lies in both masks 0x5 and 0x6, so one mark refreshes every bound view.
             mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 }

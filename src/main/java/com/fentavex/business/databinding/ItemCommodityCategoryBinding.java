@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,9 +16,9 @@ import com.fentavex.business.bean.Category;
  * Binds a Category and a selected flag. When selected, the enabled layout is shown and the
  * disabled icon hidden. Otherwise it is the reverse.
  */
-public class ItemCommodityCategoryBinding extends p  {
+public class ItemCommodityCategoryBinding extends ViewDataBinding  {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.edit, 5);
@@ -44,9 +44,9 @@ public class ItemCommodityCategoryBinding extends p  {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemCommodityCategoryBinding(d_2 bindingComponent, View root) {
+    public ItemCommodityCategoryBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.enabledLayout = (LinearLayout) bindings[4];
         this.enabledLayout.setTag(null);
         this.disabledIcon = (ImageView) bindings[3];
@@ -60,19 +60,19 @@ public class ItemCommodityCategoryBinding extends p  {
         this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
         this.sortIcon = (ImageView) bindings[7];
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -99,7 +99,7 @@ public class ItemCommodityCategoryBinding extends p  {
         int enabledLayoutViewVisibility;
         int disabledIconViewVisibility;
         if ((dirtyFlags & 0x6L) != 0) {
-            boolean selectedValue = android.a.f.a(selected);
+            boolean selectedValue = android.databinding.DynamicUtil.safeUnbox(selected);
             if ((dirtyFlags & 0x6L) != 0) {
                 if (selectedValue) {
                     dirtyFlags |= 0x10L | 0x40L;
@@ -124,19 +124,19 @@ public class ItemCommodityCategoryBinding extends p  {
         }
         // The texts are written only while category or markDirty bits are pending.
         if ((dirtyFlags & 0x5L) != 0) {
-            android.a.a.e.a(this.countText, countTextString);
-            android.a.a.e.a(this.nameText, categoryName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countTextString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, categoryName);
         }
     }
 
-    public static ItemCommodityCategoryBinding bind(View view, d_2 bindingComponent) {
+    public static ItemCommodityCategoryBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_commodity_category_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         return new ItemCommodityCategoryBinding(bindingComponent, view);
     }
 
     @Override
-    protected boolean a(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -145,6 +145,6 @@ public class ItemCommodityCategoryBinding extends p  {
             // 4 lies in both masks, so every bound view refreshes.
             mDirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 }

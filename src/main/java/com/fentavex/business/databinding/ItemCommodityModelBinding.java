@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,9 +15,9 @@ import com.fentavex.business.bean.CommodityModel;
  * Binds a CommodityModel into three edit fields. showRow toggles the table row and showDelete
  * toggles the delete button.
  */
-public class ItemCommodityModelBinding extends p  {
+public class ItemCommodityModelBinding extends ViewDataBinding  {
 
-    private static final p.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     public final ImageButton deleteButton;
@@ -37,9 +37,9 @@ public class ItemCommodityModelBinding extends p  {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemCommodityModelBinding(d_2 bindingComponent, View root) {
+    public ItemCommodityModelBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.deleteButton = (ImageButton) bindings[5];
         this.deleteButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -52,19 +52,19 @@ public class ItemCommodityModelBinding extends p  {
         this.priceEdit.setTag(null);
         this.stockEdit = (EditText) bindings[4];
         this.stockEdit.setTag(null);
-        a(root);
+        setRootTag(root);
         markDirty();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -77,7 +77,7 @@ public class ItemCommodityModelBinding extends p  {
         int showDeleteViewVisibility;
         // Only the showDelete or markDirty bits recompute the delete button's visibility.
         if ((dirtyFlags & 0x9L) != 0) {
-            boolean showDeleteValue = android.a.f.a(showDelete);
+            boolean showDeleteValue = android.databinding.DynamicUtil.safeUnbox(showDelete);
             if ((dirtyFlags & 0x9L) != 0) {
                 if (showDeleteValue) {
                     dirtyFlags |= 0x80L;
@@ -94,7 +94,7 @@ public class ItemCommodityModelBinding extends p  {
         }
         // showRow is handled the same way, under its own mask.
         if ((dirtyFlags & 0xaL) != 0) {
-            boolean showRowValue = android.a.f.a(showRow);
+            boolean showRowValue = android.databinding.DynamicUtil.safeUnbox(showRow);
             if ((dirtyFlags & 0xaL) != 0) {
                 if (showRowValue) {
                     dirtyFlags |= 0x20L;
@@ -132,20 +132,20 @@ public class ItemCommodityModelBinding extends p  {
         // The edits are written only when model bits are pending, so an unrelated refresh keeps
         // the typed text.
         if ((dirtyFlags & 0xcL) != 0) {
-            android.a.a.e.a(this.modelEdit, modelName);
-            android.a.a.e.a(this.priceEdit, modelPrice);
-            android.a.a.e.a(this.stockEdit, modelStock);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.modelEdit, modelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceEdit, modelPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stockEdit, modelStock);
         }
     }
 
-    public static ItemCommodityModelBinding bind(View view, d_2 bindingComponent) {
+    public static ItemCommodityModelBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_commodity_model_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         return new ItemCommodityModelBinding(bindingComponent, view);
     }
 
     @Override
-    protected boolean a(int mLocalFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -154,6 +154,6 @@ public class ItemCommodityModelBinding extends p  {
             // 8 alone hits masks 0x9, 0xa and 0xc, refreshing every view.
             mDirtyFlags = 8;
         }
-        f();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.fentavex.business.bean.Letter;
  * Binds a Letter to a message row: the title, or the content when the title is empty, goes to
  * titleView, and the user name goes to userNameView.
  */
-public class ItemMessageBinding extends p {
+public class ItemMessageBinding extends ViewDataBinding {
 
     private final LinearLayout rootLayout;
     public final TextView titleView;
@@ -24,12 +24,12 @@ public class ItemMessageBinding extends p {
     public final ImageButton typeImage;
     /**
      * Bit 0x1 marks a new letter and 0x2 a full refresh. 0x4 and 0x8 are set only on the local
-     * copy in c() to record the title branch. Starts as -1 (every bit) until the constructor's
-     * markAllDirty replaces it with 0x2.
+     * copy in executeBindings() to record the title branch. Starts as -1 (every bit) until the
+     * constructor's markAllDirty replaces it with 0x2.
      */
     private long dirtyFlags = -1L;
 
-    private static final p.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -39,10 +39,10 @@ public class ItemMessageBinding extends p {
         viewsWithIds.put(R.id.type_image, 3);
     }
 
-    public ItemMessageBinding(d_2 bindingComponent, View root) {
+    public ItemMessageBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The slot count 4 must exceed every index read below, including 3 from viewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 4,
+        final Object[] bindings = mapBindings(bindingComponent, root, 4,
                 includes, viewsWithIds);
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
@@ -51,11 +51,11 @@ public class ItemMessageBinding extends p {
         this.userNameView = (TextView) bindings[1];
         this.userNameView.setTag(null);
         this.typeImage = (ImageButton) bindings[3];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
-    public static ItemMessageBinding inflate(View view, d_2 bindingComponent) {
+    public static ItemMessageBinding bind(View view, BindingComponent bindingComponent) {
         // Only a root tagged "layout/item_message_0" is accepted; any other tag, null included,
         // throws.
         if (!"layout/item_message_0".equals(view.getTag())) {
@@ -74,17 +74,17 @@ public class ItemMessageBinding extends p {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Flags are copied and cleared in one locked step. A bit set by another thread during this
         // pass is either handled now or kept for the next pass, never lost.
         long dirtyFlags = 0;
@@ -138,13 +138,13 @@ public class ItemMessageBinding extends p {
         // Bit 0x2 alone also passes both views their values, which is how markAllDirty forces the
         // first fill.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.a.a.e.a(this.titleView, stringContentTitleOfLetterAndroidStringCont2);
-            android.a.a.e.a(this.userNameView, letterUserName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, stringContentTitleOfLetterAndroidStringCont2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.userNameView, letterUserName);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -158,6 +158,6 @@ public class ItemMessageBinding extends p {
             // Assigns rather than ORs, so a pending 0x1 is dropped; 0x2 already covers the letter.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.fentavex.business.util.DateUtils;
 /**
  * Binds a Letter to a detail row: formatted addtime, title and content, each to its own text view.
  */
-public class ItemMessageDetailBinding extends p {
+public class ItemMessageDetailBinding extends ViewDataBinding {
 
     private final LinearLayout rootLayout;
     private final TextView dateView;
@@ -26,7 +26,7 @@ public class ItemMessageDetailBinding extends p {
      */
     private long dirtyFlags = -1L;
 
-    private static final p.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -36,10 +36,10 @@ public class ItemMessageDetailBinding extends p {
         viewsWithIds.put(R.id.message_layout, 4);
     }
 
-    public ItemMessageDetailBinding(d_2 bindingComponent, View root) {
+    public ItemMessageDetailBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots, enough for index 4 from viewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 5,
+        final Object[] bindings = mapBindings(bindingComponent, root, 5,
                 includes, viewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -50,11 +50,11 @@ public class ItemMessageDetailBinding extends p {
         this.contentView = (TextView) bindings[3];
         this.contentView.setTag(null);
         this.messageLayout = (LinearLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
-    public static ItemMessageDetailBinding inflate(View view, d_2 bindingComponent) {
+    public static ItemMessageDetailBinding bind(View view, BindingComponent bindingComponent) {
         // Rejects any root whose tag is not "layout/item_message_detail_0", null included.
         if (!"layout/item_message_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -69,17 +69,17 @@ public class ItemMessageDetailBinding extends p {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so bits set concurrently stay for the next pass.
         synchronized (this) {
@@ -112,14 +112,14 @@ public class ItemMessageDetailBinding extends p {
             stringAddtimeOfLetterAndroidStringVideoTi0 = DateUtils.formatDate(dateView.getResources().getString(R.string.video_time_to_pattern), letterAddtime);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.a.a.e.a(this.dateView, stringAddtimeOfLetterAndroidStringVideoTi0);
-            android.a.a.e.a(this.titleView, letterTitle);
-            android.a.a.e.a(this.contentView, letterContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, stringAddtimeOfLetterAndroidStringVideoTi0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, letterTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, letterContent);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -133,6 +133,6 @@ public class ItemMessageDetailBinding extends p {
             // Assigns 0x2 and replaces any pending bit; 0x2 alone refreshes every view.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import com.fentavex.business.bean.OrderService;
  * Binds an OrderService and a separate note string. Each has its own dirty bit, so changing one
  * leaves the other's views alone.
  */
-public class ItemOrderServiceBinding extends p {
+public class ItemOrderServiceBinding extends ViewDataBinding {
 
     public final TextView priceView;
     private final LinearLayout rootLayout;
@@ -28,7 +28,7 @@ public class ItemOrderServiceBinding extends p {
      */
     private long dirtyFlags = -1L;
 
-    private static final p.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -37,9 +37,9 @@ public class ItemOrderServiceBinding extends p {
         viewsWithIds.put(R.id.type_image, 4);
     }
 
-    public ItemOrderServiceBinding(d_2 bindingComponent, View root) {
+    public ItemOrderServiceBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 5,
+        final Object[] bindings = mapBindings(bindingComponent, root, 5,
                 includes, viewsWithIds);
         this.priceView = (TextView) bindings[3];
         this.priceView.setTag(null);
@@ -50,11 +50,11 @@ public class ItemOrderServiceBinding extends p {
         this.noteView = (TextView) bindings[2];
         this.noteView.setTag(null);
         this.typeImage = (ImageView) bindings[4];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
-    public static ItemOrderServiceBinding inflate(View view, d_2 bindingComponent) {
+    public static ItemOrderServiceBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_order_service_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -69,8 +69,8 @@ public class ItemOrderServiceBinding extends p {
             // Only bit 0x2, so priceView and itemView are recomputed but noteView is not.
             dirtyFlags |= 2;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     private String note;
@@ -81,17 +81,17 @@ public class ItemOrderServiceBinding extends p {
             // Only bit 0x1, so the order service is not read again.
             dirtyFlags |= 1;
         }
-        a(20);
-        super.f();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -124,16 +124,16 @@ public class ItemOrderServiceBinding extends p {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.a.a.e.a(this.priceView, classToStringOrderServiceTo);
-            android.a.a.e.a(this.itemView, orderServiceItem);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, classToStringOrderServiceTo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.itemView, orderServiceItem);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.a.a.e.a(this.noteView, note);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, note);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -147,6 +147,6 @@ public class ItemOrderServiceBinding extends p {
             // 0x4 satisfies both masks, so the first pass fills every view.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 }

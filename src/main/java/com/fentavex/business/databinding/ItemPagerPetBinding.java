@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.fentavex.business.widget.CircleImageView;
  * Binds a PetState and a separate nameText to a pet page. nameText has its own bit, so a rename
  * does not read the pet again.
  */
-public class ItemPagerPetBinding extends p {
+public class ItemPagerPetBinding extends ViewDataBinding {
 
     public final TextView nameView;
     public final CircleImageView avatarView;
@@ -35,7 +35,7 @@ public class ItemPagerPetBinding extends p {
      */
     private long dirtyFlags = -1L;
 
-    private static final p.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -45,10 +45,10 @@ public class ItemPagerPetBinding extends p {
         viewsWithIds.put(R.id.avatar, 8);
     }
 
-    public ItemPagerPetBinding(d_2 bindingComponent, View root) {
+    public ItemPagerPetBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 9 slots, enough for index 8.
-        final Object[] bindings = a(bindingComponent, root, 9,
+        final Object[] bindings = mapBindings(bindingComponent, root, 9,
                 includes, viewsWithIds);
         this.nameView = (TextView) bindings[6];
         this.nameView.setTag(null);
@@ -67,11 +67,11 @@ public class ItemPagerPetBinding extends p {
         this.statusView.setTag(null);
         this.weightView = (TextView) bindings[5];
         this.weightView.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
-    public static ItemPagerPetBinding inflate(View view, d_2 bindingComponent) {
+    public static ItemPagerPetBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_pager_pet_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -86,8 +86,8 @@ public class ItemPagerPetBinding extends p {
             // A new petState affects only views under mask 0x5, never nameView.
             dirtyFlags |= 1;
         }
-        a(21);
-        super.f();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     private String nameText;
@@ -97,17 +97,17 @@ public class ItemPagerPetBinding extends p {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -175,7 +175,7 @@ public class ItemPagerPetBinding extends p {
 
 
             // read petState.state == 0 ? R.color.lightGray : android.R.color.transparent
-            virtualViewVISIBLEAndjavalangIntege1 = petStateStateEquals0 ? a(statusView, R.color.lightGray) : a(statusView, android.R.color.transparent);
+            virtualViewVISIBLEAndjavalangIntege1 = petStateStateEquals0 ? getColorFromResource(statusView, R.color.lightGray) : getColorFromResource(statusView, android.R.color.transparent);
             // format petState.pet.weight with R.string.pet_weight
             stringFormatPetStateWeightAndroidS2 = String.format(weightView.getResources().getString(R.string.pet_weight), petWeight);
             // read (petState.pet.control) == (1)
@@ -203,24 +203,24 @@ public class ItemPagerPetBinding extends p {
             // read petState.pet.control == 1 ? R.string.birth_control_false : R.string.birth_control_true
             stringBirthControlTrueAndroidStri1 = petControlEquals1 ? birthControlView.getResources().getString(R.string.birth_control_false) : birthControlView.getResources().getString(R.string.birth_control_true);
             // read petState.pet.sex == 1 ? R.drawable.ic_pet_male : R.drawable.ic_pet_female
-            drawableGenderIconAndroidDrawableI0 = petSexEquals1 ? b(genderIcon, R.drawable.ic_pet_male) : b(genderIcon, R.drawable.ic_pet_female);
+            drawableGenderIconAndroidDrawableI0 = petSexEquals1 ? getDrawableFromResource(genderIcon, R.drawable.ic_pet_male) : getDrawableFromResource(genderIcon, R.drawable.ic_pet_female);
         }
         // nameView depends on bits 0x2 and 0x4 only.
         if ((dirtyFlags & 0x6L) != 0) {
-            android.a.a.e.a(this.nameView, nameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nameText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.a.a.e.a(this.breedView, petBreed);
-            android.a.a.e.a(this.birthControlView, stringBirthControlTrueAndroidStri1);
-            android.a.a.b_2.a(this.genderIcon, drawableGenderIconAndroidDrawableI0);
-            android.a.a.e.a(this.petNoView, petPetNo);
-            android.a.a.f.a(this.statusView, android.a.a.a_2.a(virtualViewVISIBLEAndjavalangIntege1));
-            android.a.a.e.a(this.weightView, stringFormatPetStateWeightAndroidS2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.breedView, petBreed);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.birthControlView, stringBirthControlTrueAndroidStri1);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.genderIcon, drawableGenderIconAndroidDrawableI0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.petNoView, petPetNo);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.statusView, android.databinding.adapters.Converters.convertColorToDrawable(virtualViewVISIBLEAndjavalangIntege1));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.weightView, stringFormatPetStateWeightAndroidS2);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -234,6 +234,6 @@ public class ItemPagerPetBinding extends p {
             // 0x4 satisfies both 0x5 and 0x6, so the first pass fills every view.
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.fentavex.business.bean.PurchaseHistory;
  * Binds one PurchaseHistory to a purchase row: count, prices, red money, buy time, source and a
  * pay-state label. The red money row is hidden when redMoney is 0.
  */
-public class ItemPurchaseHistoryBinding extends p {
+public class ItemPurchaseHistoryBinding extends ViewDataBinding {
 
     public final TextView buyTimeView;
     public final TextView fromView;
@@ -37,7 +37,7 @@ public class ItemPurchaseHistoryBinding extends p {
      */
     private long dirtyFlags = -1L;
 
-    private static final p.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -47,10 +47,10 @@ public class ItemPurchaseHistoryBinding extends p {
         viewsWithIds.put(R.id.image, 11);
     }
 
-    public ItemPurchaseHistoryBinding(d_2 bindingComponent, View root) {
+    public ItemPurchaseHistoryBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 12 slots, enough for index 11.
-        final Object[] bindings = a(bindingComponent, root, 12,
+        final Object[] bindings = mapBindings(bindingComponent, root, 12,
                 includes, viewsWithIds);
         this.buyTimeView = (TextView) bindings[7];
         this.buyTimeView.setTag(null);
@@ -74,11 +74,11 @@ public class ItemPurchaseHistoryBinding extends p {
         this.moneyView.setTag(null);
         this.redLayout = (LinearLayout) bindings[5];
         this.redLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
-    public static ItemPurchaseHistoryBinding inflate(View view, d_2 bindingComponent) {
+    public static ItemPurchaseHistoryBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_purchase_history_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -92,17 +92,17 @@ public class ItemPurchaseHistoryBinding extends p {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -222,21 +222,21 @@ public class ItemPurchaseHistoryBinding extends p {
             stringAndroidStringOrderStatus = purchaseHistoryPayStateEquals0 ? statusView.getResources().getString(R.string.order_obligation) : stringAndroidStringOrderPayedString;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.a.a.e.a(this.buyTimeView, purchaseHistoryBuyTime);
-            android.a.a.e.a(this.fromView, purchaseHistoryGoodsFrom);
-            android.a.a.e.a(this.statusView, stringAndroidStringOrderStatus);
-            android.a.a.e.a(this.goodsNameView, purchaseHistoryGoodsName);
-            android.a.a.e.a(this.countView, stringFormatPurchaseHistoryBuyNume0);
-            android.a.a.e.a(this.priceView, stringFormatPurchaseHistoryGoodsPriceA1);
-            android.a.a.e.a(this.costView, stringFormatPurchaseHistoryCostAnd0);
-            android.a.a.e.a(this.moneyView, stringFormatPurchaseHistoryRedMon0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.buyTimeView, purchaseHistoryBuyTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fromView, purchaseHistoryGoodsFrom);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, stringAndroidStringOrderStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.goodsNameView, purchaseHistoryGoodsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.countView, stringFormatPurchaseHistoryBuyNume0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, stringFormatPurchaseHistoryGoodsPriceA1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.costView, stringFormatPurchaseHistoryCostAnd0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.moneyView, stringFormatPurchaseHistoryRedMon0);
             // moneyView still receives the formatted amount while its row is GONE.
             this.redLayout.setVisibility(redLayoutVISIBLE4GONE3);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -250,6 +250,6 @@ public class ItemPurchaseHistoryBinding extends p {
             // 0x2 alone drives the full recomputation.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.fentavex.business.widget.CircleImageView;
  * Binds a RedEnvRecord to a record row. The phone is passed unchanged; money is formatted with
  * R.string.voucher_money and addTime with R.string.purchase_time_from_pattern.
  */
-public class ItemRedEnvRecordBinding extends p {
+public class ItemRedEnvRecordBinding extends ViewDataBinding {
 
     public final CircleImageView avatarView;
     private final LinearLayout rootLayout;
@@ -28,7 +28,7 @@ public class ItemRedEnvRecordBinding extends p {
      */
     private long dirtyFlags = -1L;
 
-    private static final p.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -37,10 +37,10 @@ public class ItemRedEnvRecordBinding extends p {
         viewsWithIds.put(R.id.avatar, 4);
     }
 
-    public ItemRedEnvRecordBinding(d_2 bindingComponent, View root) {
+    public ItemRedEnvRecordBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots, enough for index 4.
-        final Object[] bindings = a(bindingComponent, root, 5,
+        final Object[] bindings = mapBindings(bindingComponent, root, 5,
                 includes, viewsWithIds);
         this.avatarView = (CircleImageView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -51,11 +51,11 @@ public class ItemRedEnvRecordBinding extends p {
         this.moneyView.setTag(null);
         this.phoneView = (TextView) bindings[1];
         this.phoneView.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
-    public static ItemRedEnvRecordBinding inflate(View view, d_2 bindingComponent) {
+    public static ItemRedEnvRecordBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_red_env_record_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -69,17 +69,17 @@ public class ItemRedEnvRecordBinding extends p {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(22);
-        super.f();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -114,14 +114,14 @@ public class ItemRedEnvRecordBinding extends p {
             stringAddTimeOfRedEnvRecord = DateUtils.formatDate(timeView.getResources().getString(R.string.purchase_time_from_pattern), redEnvRecordAddTime);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.a.a.e.a(this.timeView, stringAddTimeOfRedEnvRecord);
-            android.a.a.e.a(this.moneyView, stringFormatRedEnvRecordMoneyAndr0);
-            android.a.a.e.a(this.phoneView, stringPhoneOfRedEnvRecordAndr2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, stringAddTimeOfRedEnvRecord);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.moneyView, stringFormatRedEnvRecordMoneyAndr0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, stringPhoneOfRedEnvRecordAndr2);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -135,6 +135,6 @@ public class ItemRedEnvRecordBinding extends p {
             // 0x2 alone covers every view.
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 }

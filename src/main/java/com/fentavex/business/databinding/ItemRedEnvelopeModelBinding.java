@@ -1,7 +1,7 @@
 package com.fentavex.business.databinding;
 
-import android.binding.d_2;
-import android.binding.p;
+import android.binding.BindingComponent;
+import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +14,7 @@ import com.fentavex.business.R;
  * Holds the views of a red envelope model form. No variable is bound and nothing in this class
  * writes to priceInput, countInput or dateView.
  */
-public class ItemRedEnvelopeModelBinding extends p {
+public class ItemRedEnvelopeModelBinding extends ViewDataBinding {
 
     public final EditText countInput;
     public final TextView dateView;
@@ -22,7 +22,7 @@ public class ItemRedEnvelopeModelBinding extends p {
     public final EditText priceInput;
     private long dirtyFlags = -1L;
 
-    private static final p.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -34,20 +34,20 @@ public class ItemRedEnvelopeModelBinding extends p {
         viewsWithIds.put(R.id.date, 3);
     }
 
-    public ItemRedEnvelopeModelBinding(d_2 bindingComponent, View root) {
+    public ItemRedEnvelopeModelBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 4,
+        final Object[] bindings = mapBindings(bindingComponent, root, 4,
                 includes, viewsWithIds);
         this.countInput = (EditText) bindings[2];
         this.dateView = (TextView) bindings[3];
         this.tableLayout = (TableLayout) bindings[0];
         this.tableLayout.setTag(null);
         this.priceInput = (EditText) bindings[1];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
-    public static ItemRedEnvelopeModelBinding inflate(View view, d_2 bindingComponent) {
+    public static ItemRedEnvelopeModelBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_red_envelope_model_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -55,13 +55,14 @@ public class ItemRedEnvelopeModelBinding extends p {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void c() {
-        // With nothing bound, a pass only clears the flags, so d() returns false after it.
+    protected void executeBindings() {
+        // With nothing bound, a pass only clears the flags, so hasPendingBindings() returns false
+        // after it.
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -70,7 +71,7 @@ public class ItemRedEnvelopeModelBinding extends p {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,6 +85,6 @@ public class ItemRedEnvelopeModelBinding extends p {
             // 0x1 is the only bit this binding uses.
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -47,7 +47,7 @@ public class ItemServiceBinding extends ViewDataBinding {
     }
 
 
-    public ItemServiceBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemServiceBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Nine slots: index 0 is the root, and 1 to 8 are the ids registered in the static block.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
@@ -77,7 +77,7 @@ public class ItemServiceBinding extends ViewDataBinding {
         return false;
     }
 
-    public static ItemServiceBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemServiceBinding bind(View view, BindingComponent bindingComponent) {
         // Only a view inflated from this layout carries this tag. Any other view is rejected with
         // a RuntimeException instead of being cast wrongly.
         if (!"layout/item_service_0".equals(view.getTag())) {

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,7 +28,7 @@ public class ItemServiceEditBakBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
-    public ItemServiceEditBakBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemServiceEditBakBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots: the root and the three EditTexts. All are found through binding tags, which
         // is why each tag is cleared after its cast.
@@ -56,7 +56,7 @@ public class ItemServiceEditBakBinding extends ViewDataBinding {
     }
 
 
-    public static ItemServiceEditBakBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemServiceEditBakBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_service_edit_bak_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,7 +34,7 @@ public class ItemServiceEditBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.delete, 4);
     }
 
-    public ItemServiceEditBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemServiceEditBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Five slots: root at 0, minWeight, maxWeight and price at 1 to 3, and delete at 4.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
@@ -62,7 +62,7 @@ public class ItemServiceEditBinding extends ViewDataBinding {
     }
 
 
-    public static ItemServiceEditBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemServiceEditBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_service_edit_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -33,7 +33,7 @@ public class ItemServiceIconBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.foreground, 3);
     }
 
-    public ItemServiceIconBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemServiceIconBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.check = (ImageView) bindings[2];
@@ -56,7 +56,7 @@ public class ItemServiceIconBinding extends ViewDataBinding {
         return false;
     }
 
-    public static ItemServiceIconBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemServiceIconBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_service_icon_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,7 +24,7 @@ public class ItemServiceItemBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
-    public ItemServiceItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemServiceItemBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.name = (TextView) bindings[0];
@@ -46,7 +46,7 @@ public class ItemServiceItemBinding extends ViewDataBinding {
     }
 
 
-    public static ItemServiceItemBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemServiceItemBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_service_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

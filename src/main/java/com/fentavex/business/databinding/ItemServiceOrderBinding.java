@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,7 +32,7 @@ public class ItemServiceOrderBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
-    public ItemServiceOrderBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemServiceOrderBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
@@ -60,7 +60,7 @@ public class ItemServiceOrderBinding extends ViewDataBinding {
     }
 
 
-    public static ItemServiceOrderBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemServiceOrderBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_service_order_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

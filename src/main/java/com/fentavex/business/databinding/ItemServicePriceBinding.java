@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -33,7 +33,7 @@ public class ItemServicePriceBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.name, 3);
     }
 
-    public ItemServicePriceBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemServicePriceBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.content = (RelativeLayout) bindings[1];
@@ -57,7 +57,7 @@ public class ItemServicePriceBinding extends ViewDataBinding {
     }
 
 
-    public static ItemServicePriceBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemServicePriceBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_service_price_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,7 +27,7 @@ public class ItemServicePriceItemBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
-    public ItemServicePriceItemBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemServicePriceItemBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Three slots found through binding tags: root, price and des. Each has its tag cleared
         // after the cast.
@@ -53,7 +53,7 @@ public class ItemServicePriceItemBinding extends ViewDataBinding {
     }
 
 
-    public static ItemServicePriceItemBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemServicePriceItemBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_service_price_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

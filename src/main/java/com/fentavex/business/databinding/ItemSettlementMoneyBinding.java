@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -33,7 +33,7 @@ public class ItemSettlementMoneyBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.jiesuanzhong_jiner, 3);
     }
 
-    public ItemSettlementMoneyBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemSettlementMoneyBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Slots 1 and 2 are found through binding tags and have them cleared. Slot 3 is found
         // through the id above.
@@ -60,7 +60,7 @@ public class ItemSettlementMoneyBinding extends ViewDataBinding {
     }
 
 
-    public static ItemSettlementMoneyBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemSettlementMoneyBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_settlement_money_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

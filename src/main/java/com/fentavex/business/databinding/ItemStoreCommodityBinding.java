@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -39,7 +39,7 @@ public class ItemStoreCommodityBinding extends ViewDataBinding {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public ItemStoreCommodityBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemStoreCommodityBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots: 0 root, 1 money, 2 title, 3 price, 4 stock, 5 image. The casts below depend
         // on this order.
@@ -62,7 +62,7 @@ public class ItemStoreCommodityBinding extends ViewDataBinding {
         // is called.
         markAllDirty();
     }
-    public static ItemStoreCommodityBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemStoreCommodityBinding bind(View view, BindingComponent bindingComponent) {
         // Rejects any view not inflated from item_store_commodity. A null tag also fails the check
         // and throws.
         if (!"layout/item_store_commodity_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }

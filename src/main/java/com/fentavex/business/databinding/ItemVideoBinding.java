@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -41,7 +41,7 @@ public class ItemVideoBinding extends ViewDataBinding {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public ItemVideoBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemVideoBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.content = (LinearLayout) bindings[2];
@@ -56,7 +56,7 @@ public class ItemVideoBinding extends ViewDataBinding {
         setRootTag(root);
         markAllDirty();
     }
-    public static ItemVideoBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemVideoBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_video_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ItemVideoBinding(bindingComponent, view);
     }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,7 +31,7 @@ public class ItemVideoDetailBinding extends ViewDataBinding {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public ItemVideoDetailBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemVideoDetailBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Four slots: 0 root, 1 thumb, 2 play, 3 date.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
@@ -43,7 +43,7 @@ public class ItemVideoDetailBinding extends ViewDataBinding {
         setRootTag(root);
         markAllDirty();
     }
-    public static ItemVideoDetailBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemVideoDetailBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_video_detail_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ItemVideoDetailBinding(bindingComponent, view);
     }

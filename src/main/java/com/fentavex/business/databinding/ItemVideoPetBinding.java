@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,7 +22,7 @@ public class ItemVideoPetBinding extends ViewDataBinding {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public ItemVideoPetBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemVideoPetBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.text = (TextView) bindings[0];
@@ -31,7 +31,7 @@ public class ItemVideoPetBinding extends ViewDataBinding {
         setRootTag(root);
         markAllDirty();
     }
-    public static ItemVideoPetBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemVideoPetBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_video_pet_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ItemVideoPetBinding(bindingComponent, view);
     }

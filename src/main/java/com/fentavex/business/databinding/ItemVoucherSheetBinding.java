@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.databinding.adapters.ImageViewBindingAdapter;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -36,7 +36,7 @@ public class ItemVoucherSheetBinding extends ViewDataBinding {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public ItemVoucherSheetBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemVoucherSheetBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -50,7 +50,7 @@ public class ItemVoucherSheetBinding extends ViewDataBinding {
         setRootTag(root);
         markAllDirty();
     }
-    public static ItemVoucherSheetBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemVoucherSheetBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_voucher_sheet_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ItemVoucherSheetBinding(bindingComponent, view);
     }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,7 +35,7 @@ public class ItemWithdrawMoneyBinding extends ViewDataBinding {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public ItemWithdrawMoneyBinding(DataBindingComponent bindingComponent, View root) {
+    public ItemWithdrawMoneyBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Six slots: 0 root, 1 year, 2 month, 3 day, 4 money, 5 state.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -50,7 +50,7 @@ public class ItemWithdrawMoneyBinding extends ViewDataBinding {
         setRootTag(root);
         markAllDirty();
     }
-    public static ItemWithdrawMoneyBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static ItemWithdrawMoneyBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_withdraw_money_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ItemWithdrawMoneyBinding(bindingComponent, view);
     }

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.databinding.DynamicUtil;
 import android.binding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -42,7 +42,7 @@ public class LicenseItemBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
-    public LicenseItemBinding(DataBindingComponent bindingComponent, View root) {
+    public LicenseItemBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         // The background goes on the inner container in slot 1, not on the root stateContainer in
@@ -59,7 +59,7 @@ public class LicenseItemBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static LicenseItemBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static LicenseItemBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_license_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {

@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -39,7 +39,7 @@ public class MallCommodityItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.image, 4);
     }
 
-    public MallCommodityItemBinding(DataBindingComponent bindingComponent, View root) {
+    public MallCommodityItemBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.image = (ImageView) bindings[4];
@@ -55,7 +55,7 @@ public class MallCommodityItemBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static MallCommodityItemBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static MallCommodityItemBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_mall_commodity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {

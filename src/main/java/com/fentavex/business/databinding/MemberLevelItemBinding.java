@@ -1,6 +1,6 @@
 package com.fentavex.business.databinding;
 
-import android.databinding.DataBindingComponent;
+import android.binding.BindingComponent;
 import android.binding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -29,7 +29,7 @@ public class MemberLevelItemBinding extends ViewDataBinding {
         sViewsWithIds = null;
     }
 
-    public MemberLevelItemBinding(DataBindingComponent bindingComponent, View root) {
+    public MemberLevelItemBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: 0 is the root container and 1 is the discount text. No view is found by id.
         Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
@@ -41,7 +41,7 @@ public class MemberLevelItemBinding extends ViewDataBinding {
         this.invalidateAll();
     }
 
-    public static MemberLevelItemBinding bind(View view, DataBindingComponent bindingComponent) {
+    public static MemberLevelItemBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_member_level_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         } else {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -240,7 +240,7 @@ public class CommodityListFragment extends BaseFragment implements CommodityAdap
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentCommoditiesBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_commodities, container, false);
+        binding = (FragmentCommoditiesBinding) BindingUtil.inflate(inflater, R.layout.fragment_commodities, container, false);
 
         // init data
         commodities = new ArrayList<>();

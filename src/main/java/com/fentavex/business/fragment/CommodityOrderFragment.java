@@ -1,6 +1,6 @@
 package com.fentavex.business.fragment;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -70,11 +70,11 @@ public class CommodityOrderFragment extends BaseFragment implements OnItemClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentCommodityOrderBinding) DataBindingUtil.inflate(
+        binding = (FragmentCommodityOrderBinding) BindingUtil.inflate(
                 inflater, R.layout.fragment_commodity_order, container, false);
         orders = new ArrayList<>();
         adapter = new CommodityOrderAdapter(orders);
-        adapter.setOnItemClickListener(this);
+        adapter.setClickListener(this);
         binding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.list.addItemDecoration(new SpaceItemDecoration(
                 DisplayUtils.dpToPx(getActivity(), 5),

@@ -1,6 +1,6 @@
 package com.fentavex.business.fragment;
 
-import a.b.a.a.a.t;
+import com.squareup.picasso.Picasso;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 
@@ -36,6 +36,7 @@ import com.fentavex.business.bean.shouRu;
 import com.fentavex.business.broadcast.Broadcasts;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.FragmentHomeVideoBinding;
+import com.fentavex.business.network.Backend;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -88,14 +89,14 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
 
                     Log.i("666", "handleMessage: money" + sameDayMoney);
                     //显示收入
-                    binding.todayText.setText(sameDayMoney);
-                    binding.yesterdayText.setText(yesterdayMoney);
-                    binding.thisMonthText.setText(thisMonthMoney);
-                    binding.lastMonthText.setText(lastMonthMoney);
+                    binding.todayNumber.setText(sameDayMoney);
+                    binding.yesterdayNumber.setText(yesterdayMoney);
+                    binding.thisMonthNumber.setText(thisMonthMoney);
+                    binding.lasterMonthNumber.setText(lastMonthMoney);
                     //banner
-                    t.a(getActivity())
-                            .a(bannerImg)
-                            .a(binding.bannerImage);
+                    Picasso.with(getActivity())
+                            .load(bannerImg)
+                            .into(binding.bigImage);
 
                     break;
                 case 6:
@@ -237,7 +238,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
         super.onCreate(savedInstanceState);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://shop-api.example/web/")
+                .baseUrl(Backend.url("http://shop-api.example/web/"))
                 .build();
         api = retrofit.create(NetWorkInterface.class);
         prefs = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
@@ -261,7 +262,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_video, container, false);
+        binding = BindingUtil.inflate(inflater, R.layout.fragment_home_video, container, false);
 
         prefs = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         userId = prefs.getString("id", "");
@@ -269,18 +270,18 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
 
         videos = new ArrayList<>();
 
-        int bannerWidth = binding.bannerImage.getWidth();
+        int bannerWidth = binding.bigImage.getWidth();
         int bannerHeight = (int) (bannerWidth * 0.4);
-        int yesturdayWidth = binding.yesterdayLayout.getWidth();
+        int yesturdayWidth = binding.zhengfangxing.getWidth();
         int yestaryHeight = (int) (yesturdayWidth * 0.66);
         int textHeight = (int) (bannerWidth * 0.04);
 
-        binding.todayItem.setOnClickListener(this);
-        binding.yesterdayItem.setOnClickListener(this);
-        binding.lastMonthItem.setOnClickListener(this);
-        binding.myStoreItem.setOnClickListener(this);
-        binding.thisMonthItem.setOnClickListener(this);
-        binding.bannerImage.setOnClickListener(this);
+        binding.today.setOnClickListener(this);
+        binding.yesterday.setOnClickListener(this);
+        binding.lastYear.setOnClickListener(this);
+        binding.myDian.setOnClickListener(this);
+        binding.thisMonth.setOnClickListener(this);
+        binding.bigImage.setOnClickListener(this);
 
         receiver = new BroadcastReceiver() {
             @Override

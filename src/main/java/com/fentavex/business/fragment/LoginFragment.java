@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 
 import com.fentavex.business.R;
 import com.fentavex.business.activity.HomeActivity;
@@ -41,7 +41,7 @@ public class LoginFragment extends BaseFragment implements ShopView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false);
+        binding = BindingUtil.inflate(inflater, R.layout.fragment_login, container, false);
 
         presenter = new LoginPresenter(this, lifecycleSubject);
 

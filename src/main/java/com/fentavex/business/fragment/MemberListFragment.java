@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -24,12 +24,24 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.fentavex.business.R;
 import com.fentavex.business.adapter.LetterAdapter;
+import com.fentavex.business.adapter.ServiceOrderAdapter;
 import com.fentavex.business.activity.HuiYuanXiaoFeiJL;
+import com.fentavex.business.activity.ServiceOrderDetailActivity;
+import com.fentavex.business.api.UserService;
 import com.fentavex.business.bean.HuiYuanLirBiaoBean;
+import com.fentavex.business.bean.ServiceOrder;
+import com.fentavex.business.broadcast.Broadcasts;
 import com.fentavex.business.callback.ClickListenerHolder;
 import com.fentavex.business.callback.NetWorkInterface;
+import com.fentavex.business.callback.OnItemClickListener;
 import com.fentavex.business.databinding.FragmentHomeMessageBinding;
+import com.fentavex.business.databinding.FragmentServiceOrderBinding;
+import com.fentavex.business.network.Backend;
+import com.fentavex.business.session.AccountManager;
+import com.fentavex.business.session.LifecycleEvents;
 import com.fentavex.business.util.ItemClickListener;
+import com.fentavex.business.util.ServiceFactory;
+import com.fentavex.business.widget.DividerItemDecoration;
 import com.fentavex.business.widget.PasswordDialog;
 
 import java.io.IOException;
@@ -43,16 +55,23 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
-public class MemberListFragment extends BaseFragment {
+/**
+ * Without arguments (the home tab) this is the members list. Made through newInstance(type), it is
+ * instead the service-order list of that order type (ServiceOrderTabFragment's pages).
+ */
+public class MemberListFragment extends LazyFragment implements OnItemClickListener {
     private SharedPreferences prefs;
     private NetWorkInterface service;
     private Retrofit retrofit;
     private String userId, token;
-    private FragmentHomeMessageBinding binding;
+    private FragmentHomeMessageBinding memberBinding;
     private boolean resumed;
     private BroadcastReceiver receiver;
-    private LetterAdapter adapter;
+    private LetterAdapter letterAdapter;
 
     private MemberListAdapter memberAdapter;
     private List<HuiYuanLirBiaoBean.MemberVNListBean> members = new ArrayList<>();
@@ -78,14 +97,14 @@ public class MemberListFragment extends BaseFragment {
                         allMembers.clear();
                         allMembers.addAll(0, messageSet);
                     }
-                    binding.huiyuanEmptyView.setVisibility(View.GONE);
+                    memberBinding.huiyuanEmptyView.setVisibility(View.GONE);
 
                     memberAdapter.notifyDataSetChanged();
-                    binding.refresh.setRefreshing(false);
+                    memberBinding.refresh.setRefreshing(false);
                     break;
                 case 6:
                     reset();
-                    binding.refresh.setRefreshing(false);
+                    memberBinding.refresh.setRefreshing(false);
 
                     break;
                 case 9:
@@ -104,10 +123,10 @@ public class MemberListFragment extends BaseFragment {
     };
 
     // Swipe menu click: closes the menu and, for direction -1, opens the password dialog for that member
-    private com.yanzhenjie.recyclerview.swipe.b_2 swipeMenuItemClickListener = new com.yanzhenjie.recyclerview.swipe.b_2() {
+    private com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener swipeMenuItemClickListener = new com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener() {
         @Override
-        public void a(com.yanzhenjie.recyclerview.swipe.a_2 closeable, int adapterPosition, int menuPosition, int direction) {
-            closeable.a();
+        public void onItemClick(com.yanzhenjie.recyclerview.swipe.Closeable closeable, int adapterPosition, int menuPosition, int direction) {
+            closeable.smoothCloseMenu();
             if (direction == -1) {
                 int userId = allMembers.get(adapterPosition).getUserId();
                 PasswordDialog dialog = new PasswordDialog(getActivity(), "" + userId);
@@ -132,8 +151,12 @@ public class MemberListFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            createOrderList();
+            return;
+        }
         prefs = getActivity().getSharedPreferences("userInfo", Activity.MODE_PRIVATE);
-        retrofit = new Retrofit.Builder().baseUrl("http://api.example/web/").build();
+        retrofit = new Retrofit.Builder().baseUrl(Backend.url("http://api.example/web/")).build();
         service = retrofit.create(NetWorkInterface.class);
 
         receiver = new BroadcastReceiver() {
@@ -159,19 +182,22 @@ public class MemberListFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (FragmentHomeMessageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home_message, container, false);
+        if (getArguments() != null) {
+            return createOrderView(inflater, container, savedInstanceState);
+        }
+        memberBinding = (FragmentHomeMessageBinding) BindingUtil.inflate(inflater, R.layout.fragment_home_message, container, false);
         userId = prefs.getString("id", "");
         token = prefs.getString("token", "");
 
         ClickListenerHolder holder = new ClickListenerHolder();
-        holder.setListener(adapter);
+        holder.setListener(letterAdapter);
         holder.setEnabled(true);
 
-        binding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        memberBinding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
         memberAdapter = new MemberListAdapter(getActivity(), allMembers);
 
-        binding.list.setAdapter(memberAdapter);
-        binding.list.setOnItemClickListener(new ItemClickListener() {
+        memberBinding.list.setAdapter(memberAdapter);
+        memberBinding.list.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent();
@@ -192,15 +218,15 @@ public class MemberListFragment extends BaseFragment {
                 dialog.show();
             }
         });
-        binding.refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        memberBinding.refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadMembers(prefs.getString("id", ""), prefs.getString("token", ""));
             }
         });
-        binding.refresh.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
+        memberBinding.refresh.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         loadMembers(prefs.getString("id", ""), prefs.getString("token", ""));
-        return binding.getRoot();
+        return memberBinding.getRoot();
     }
 
 
@@ -209,14 +235,20 @@ public class MemberListFragment extends BaseFragment {
         super.onDestroy();
         if (receiver != null) {
         }
+        if (orderReceiver != null) {
+            getActivity().unregisterReceiver(orderReceiver);
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (getArguments() != null) {
+            return;
+        }
         if (resumed) {
         }
-        binding.refresh.setRefreshing(true);
+        memberBinding.refresh.setRefreshing(true);
         loadMembers(userId, token);
         resumed = true;
     }
@@ -237,7 +269,7 @@ public class MemberListFragment extends BaseFragment {
                         Log.i("huiyuanliebiao", "onResponse: string   " + string);
 
                         if (string.equals("{\"resultUserVN\":{\"result\":{\"status\":1,\"msg\":\"您的账号在另外一个设备登陆成功!!\"}}}")) {
-                            binding.refresh.setRefreshing(false);
+                            memberBinding.refresh.setRefreshing(false);
 
                         } else {
                             if (!string.equals("{}")) {
@@ -253,14 +285,14 @@ public class MemberListFragment extends BaseFragment {
                                 message.what = 1;
                                 handler.sendMessage(message);
                             } else {
-                                binding.huiyuanEmptyView.setVisibility(View.VISIBLE);
-                                binding.refresh.setRefreshing(false);
+                                memberBinding.huiyuanEmptyView.setVisibility(View.VISIBLE);
+                                memberBinding.refresh.setRefreshing(false);
                             }
 
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
-                        binding.refresh.setRefreshing(false);
+                        memberBinding.refresh.setRefreshing(false);
 
                     }
                 }
@@ -268,10 +300,109 @@ public class MemberListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                binding.refresh.setRefreshing(false);
+                memberBinding.refresh.setRefreshing(false);
             }
         });
 
     }
 
+    // Service-order list (newInstance(type))
+
+    private int type;
+
+
+    public static MemberListFragment newInstance(int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+
+        MemberListFragment fragment = new MemberListFragment();
+        fragment.setArguments(bundle);
+
+        return fragment;
+    }
+
+    private FragmentServiceOrderBinding binding;
+    private ServiceOrderAdapter adapter;
+    private List<ServiceOrder> serviceOrders;
+    private BroadcastReceiver orderReceiver;
+
+    private void tryLoadData() {
+        ServiceFactory.create(UserService.class)
+                .listServiceOrders(AccountManager.getUserId(), type)
+                .compose(this.<List<ServiceOrder>>bindUntilEvent(LifecycleEvents.FragmentEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<ServiceOrder>>() {
+                    @Override
+                    public void call(List<ServiceOrder> serviceOrders) {
+                        binding.refreshLayout.setRefreshing(false);
+                        MemberListFragment.this.serviceOrders.clear();
+                        MemberListFragment.this.serviceOrders.addAll(serviceOrders);
+                        adapter.notifyDataSetChanged();
+                        binding.holderEmptyList.setEmpty(MemberListFragment.this.serviceOrders.size() == 0);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        binding.refreshLayout.setRefreshing(false);
+                        handleError(throwable, "");
+                        binding.holderEmptyList.setEmpty(serviceOrders.size() == 0);
+                    }
+                });
+    }
+
+    @Override public void onItemClick(View view, int position) {
+        ServiceOrderDetailActivity.start(getActivity(), serviceOrders.get(position).getId());
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.refreshLayout.setRefreshing(true);
+        tryLoadData();
+    }
+
+    /**
+     * onCreate of the service-order list.
+     */
+    private void createOrderList() {
+        type = getArguments().getInt("type", 0);
+
+        orderReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                int[] types = intent.getIntArrayExtra("type");
+                for (final int type1 : types) {
+                    if (type1 == type) {
+                        MemberListFragment.this.tryLoadData();
+                        break;
+                    }
+                }
+            }
+        };
+        getActivity().registerReceiver(orderReceiver, new IntentFilter(Broadcasts.Actions.serviceOrderRefresh));
+    }
+
+    /**
+     * onCreateView of the service-order list; LazyFragment loads it once it is visible.
+     */
+    private View createOrderView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = BindingUtil.inflate(inflater, R.layout.fragment_service_order, container, false);
+
+        serviceOrders = new ArrayList<>();
+        adapter = new ServiceOrderAdapter(serviceOrders);
+        adapter.setClickListener(this);
+        binding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.list.setAdapter(adapter);
+        binding.list.addItemDecoration(new DividerItemDecoration(getActivity()));
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                tryLoadData();
+            }
+        });
+        binding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
+        contentView = binding.getRoot();
+
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -32,6 +32,7 @@ import com.fentavex.business.bean.TiXin;
 import com.fentavex.business.broadcast.Broadcasts;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.FragmentHomeBinding;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.util.DisplayUtils;
 import com.fentavex.business.widget.SpaceItemDecoration;
 
@@ -194,11 +195,11 @@ public class MessageFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (FragmentHomeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
+        binding = (FragmentHomeBinding) BindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         prefs = getActivity().getSharedPreferences("userInfo", Activity.MODE_PRIVATE);
         userId = prefs.getString("id", "");
         token = prefs.getString("token", "");
-        retrofit = new Retrofit.Builder().baseUrl("http://api.example/web/").build();
+        retrofit = new Retrofit.Builder().baseUrl(Backend.url("http://api.example/web/")).build();
         service = retrofit.create(NetWorkInterface.class);
         gson = new Gson();
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 
 import com.fentavex.business.R;
 import com.fentavex.business.callback2.TimeView;
@@ -24,7 +24,7 @@ public class ResetFragment extends BaseFragment implements TimeView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_reset, container, false);
+        binding = BindingUtil.inflate(inflater, R.layout.fragment_reset, container, false);
 
         presenter = new VerifyCodePresenter(this, lifecycleSubject);
 

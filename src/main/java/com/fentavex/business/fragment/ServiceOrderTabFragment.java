@@ -1,7 +1,7 @@
 package com.fentavex.business.fragment;
 
 import android.app.Fragment;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +49,7 @@ public class ServiceOrderTabFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_service_order_tab, container, false);
+    binding = BindingUtil.inflate(inflater, R.layout.fragment_service_order_tab, container, false);
 
     setupFragments();
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -29,6 +29,7 @@ import com.fentavex.business.bean.JieSong;
 import com.fentavex.business.broadcast.Broadcasts;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.FragmentHomeCrmBinding;
+import com.fentavex.business.network.Backend;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -259,10 +260,10 @@ public class ShuttleFragment extends BaseFragment {
 
     @Override
     public View onCreateView( LayoutInflater inflater,  ViewGroup container,  Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_crm, container, false);
+        binding = BindingUtil.inflate(inflater, R.layout.fragment_home_crm, container, false);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://shop-api.example/web/")
+                .baseUrl(Backend.url("http://shop-api.example/web/"))
                 .build();
         api = retrofit.create(NetWorkInterface.class);
 

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
 
@@ -29,6 +29,7 @@ import com.fentavex.business.bean.UpdateInfo;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.FragmentHomeUserBinding;
 import com.fentavex.business.network.ApiImp;
+import com.fentavex.business.network.Backend;
 import com.fentavex.business.session.LifecycleEvents;
 import com.fentavex.business.util.AppVersionUtils;
 import com.fentavex.business.util.FileTypes;
@@ -39,7 +40,7 @@ import com.fentavex.business.widget.InviteDialog;
 
 import java.io.File;
 
-import a.b.a.a.a.t;
+import com.squareup.picasso.Picasso;
 
 import retrofit2.Retrofit;
 
@@ -139,9 +140,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 
     private void loadHeadImg(String headImg) {
 
-        t.a(getActivity())
-                .a(headImg)
-                .a(binding.avatarImage);
+        Picasso.with(getActivity())
+                .load(headImg)
+                .into(binding.userAvatar);
 
     }
 
@@ -164,7 +165,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.user_agreement:
-                WebBrowserActivity.startWithUrl(getActivity(), "http://shop-api.example/static/shop-agree.html");
+                WebBrowserActivity.startWithUrl(getActivity(), Backend.url("http://shop-api.example/static/shop-agree.html"));
                 break;
             case R.id.user_account:
                 startActivity2(AccountActivity.class);
@@ -209,10 +210,10 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_user, container, false);
+        binding = BindingUtil.inflate(inflater, R.layout.fragment_home_user, container, false);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://shop-api.example/web/")
+                .baseUrl(Backend.url("http://shop-api.example/web/"))
                 .build();
         api = retrofit.create(NetWorkInterface.class);
 
@@ -221,13 +222,13 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         userId = prefs.getString("id","");
         loadHeadImg(prefs.getString("headImg", ""));
 
-        binding.accountItem.setOnClickListener(this);
-        binding.assetItem.setOnClickListener(this);
-        binding.serviceItem.setOnClickListener(this);
-        binding.inviteItem.setOnClickListener(this);
-        binding.agreementItem.setOnClickListener(this);
-        binding.versionText.setText("当前版本v" + AppVersionUtils.getVersionName(getActivity()));
-        binding.versionItem.setOnClickListener(this);
+        binding.userAccount.setOnClickListener(this);
+        binding.userAsset.setOnClickListener(this);
+        binding.userService.setOnClickListener(this);
+        binding.userInvite.setOnClickListener(this);
+        binding.userAgreement.setOnClickListener(this);
+        binding.version.setText("当前版本v" + AppVersionUtils.getVersionName(getActivity()));
+        binding.userVersions.setOnClickListener(this);
 
 
         return binding.getRoot();

@@ -3,9 +3,9 @@ package com.fentavex.business.fragment;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.os.Bundle;
-import android.support.design.widget.c;
+import android.support.design.widget.BottomSheetDialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.fentavex.business.databinding.FragmentVoucherSheetBinding;
 
 import java.util.List;
 
-public class VoucherSheetFragment extends c {
+public class VoucherSheetFragment extends BottomSheetDialogFragment {
 
   private FragmentVoucherSheetBinding binding;
   private List<Voucher> vouchers;
@@ -27,14 +27,14 @@ public class VoucherSheetFragment extends c {
   private OnVoucherCheckedListener listener;
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_voucher_sheet, container, false);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding = BindingUtil.inflate(inflater, R.layout.fragment_voucher_sheet, container, false);
 
     adapter = new VoucherAdapter(vouchers);
-    binding.recycler.setLayoutManager(new LinearLayoutManager(j()));
+    binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));
     binding.recycler.setAdapter(adapter);
 
-    progressDialog = new ProgressDialog(j());
+    progressDialog = new ProgressDialog(getContext());
     progressDialog.setMessage("Loading");
 
     binding.confirm.setOnClickListener(new View.OnClickListener() {
@@ -47,7 +47,7 @@ public class VoucherSheetFragment extends c {
           }
         }
 
-        a();
+        dismiss();
       }
     });
 
@@ -55,8 +55,8 @@ public class VoucherSheetFragment extends c {
   }
 
   @Override
-  public void a(Activity activity) {
-    super.a(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     try {
       listener = (OnVoucherCheckedListener) activity;
@@ -66,8 +66,8 @@ public class VoucherSheetFragment extends c {
   }
 
   @Override
-  public void a(Context context) {
-    super.a(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
 
     try {
       listener = (OnVoucherCheckedListener) context;
@@ -77,11 +77,11 @@ public class VoucherSheetFragment extends c {
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
-    a(1, R.style.BottomSheetDialogStyle);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setStyle(STYLE_NO_TITLE, R.style.BottomSheetDialogStyle);
 
-    vouchers = (List<Voucher>) h().getSerializable("list");
+    vouchers = (List<Voucher>) getArguments().getSerializable("list");
   }
 
   public interface OnVoucherCheckedListener {

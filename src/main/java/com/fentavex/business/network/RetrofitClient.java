@@ -1,6 +1,7 @@
 package com.fentavex.business.network;
 
-import b.w;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,16 +15,16 @@ public class RetrofitClient {
 
     private RetrofitClient(){
 
-        b.b.a_2 loggingInterceptor = new b.b.a_2();
-        loggingInterceptor.a(b.b.a_2.a_3.BODY);
-        w okHttpClient = new w.a_2()
-                .a(loggingInterceptor)
-                .a(120, TimeUnit.SECONDS)
-                .b(120, TimeUnit.SECONDS)
-                .c(80, TimeUnit.SECONDS)
-                .a();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(loggingInterceptor)
+                .connectTimeout(120, TimeUnit.SECONDS)
+                .readTimeout(120, TimeUnit.SECONDS)
+                .writeTimeout(80, TimeUnit.SECONDS)
+                .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://shop-api.example/web/")
+                .baseUrl(Backend.url("http://shop-api.example/web/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -8,15 +8,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.af;
-import android.support.v4.content.j;
-import android.support.v7.a.p;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.google.gson.o;
-import com.google.gson.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.fentavex.business.App;
 import com.fentavex.business.R;
 import com.fentavex.business.activity.HomeActivity;
@@ -25,7 +24,7 @@ import com.fentavex.business.activity.ServiceOrderDetailActivity;
 import com.fentavex.business.bean.Letter;
 import com.fentavex.business.broadcast.Broadcasts;
 
-import d.a.a_2;
+import timber.log.Timber;
 
 public class JPushReceiver extends BroadcastReceiver {
     private NotificationManager notificationManager;
@@ -41,7 +40,7 @@ public class JPushReceiver extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             String regId = JPushInterface.getRegistrationID(context);
-            a_2.a("JPush用户注册成功");
+            Timber.d("JPush用户注册成功");
 
             Log.i(";;;;;;;;;;;;;;;", "onReceive:        " + regId);
             Log.i(";;;;;;;;;;;;;;;", "onReceive:        " + intent.getAction().toString());
@@ -52,7 +51,7 @@ public class JPushReceiver extends BroadcastReceiver {
             context.sendBroadcast(new Intent(Broadcasts.Actions.customerUpdate));
 
             bundle.getString(JPushInterface.EXTRA_EXTRA);
-            a_2.a("接受到推送下来的自定义消息");
+            Timber.d("接受到推送下来的自定义消息");
 
             if (preferences.getString("token","").isEmpty()){
 
@@ -63,26 +62,26 @@ public class JPushReceiver extends BroadcastReceiver {
                     Intent intentwww = new Intent();
 
                     //自定义消息体
-                    o s = new q().a(bundle.getString(JPushInterface.EXTRA_MESSAGE)).k();
+                    JsonObject s = new JsonParser().parse(bundle.getString(JPushInterface.EXTRA_MESSAGE)).getAsJsonObject();
 
                     Log.i("999999999999999999999", "onReceive: s      " + s.toString());
 
                     Letter letter = new Letter();
 
-                    letter.setId(s.a("id").e());
-                    letter.setMessageId(s.a("id").e());
+                    letter.setId(s.get("id").getAsInt());
+                    letter.setMessageId(s.get("id").getAsInt());
                     Log.i("55555555555555555555", "onReceive: 收到消息了       ");
 
 
                     String title = "";
 
-                    if (s.a("type").e() == 4) {
+                    if (s.get("type").getAsInt() == 4) {
 
                         title = "收到新订单";
 
                         intentwww.setClass(context, ServiceOrderDetailActivity.class);
 
-                        letter.setOrderId(s.a("orderId").d());
+                        letter.setOrderId(s.get("orderId").getAsLong());
 
 
                     } else {
@@ -95,7 +94,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
                     intentwww.putExtra("info", letter);
 
-                    String contentwww = s.a("data").b();
+                    String contentwww = s.get("data").getAsString();
 
                     PendingIntent wwwintent = PendingIntent.getActivity(context, 10, intentwww,
                             PendingIntent.FLAG_UPDATE_CURRENT);
@@ -119,15 +118,15 @@ public class JPushReceiver extends BroadcastReceiver {
             Log.i("*************************", "onReceive: string        " + extra);
             if (extra.equals("您的账号在另外一个设备登陆成功!!")){
                 Intent intentU = new Intent("yididlu");
-                j.a(context).a(intentU);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intentU);
                 Log.i("broadcast666666666666666666", "onReceive: 发送广播执行   ");
             }
 
             //receive notification
             Log.i("jiguangtuisong", "onReceive:           收到时出现          ");
-            a_2.a("接受到推送下来的通知");
+            Timber.d("接受到推送下来的通知");
             String message = bundle.getString(JPushInterface.EXTRA_ALERT);
-            a_2.a("message : %s", message);
+            Timber.d("message : %s", message);
             context.sendBroadcast(new Intent(Broadcasts.Actions.customerUpdate));
             context.sendBroadcast(new Intent(Broadcasts.Actions.messageRefresh));
 
@@ -135,18 +134,18 @@ public class JPushReceiver extends BroadcastReceiver {
             Log.i("**********************", "onReceive: extras     " + s);
             Log.i("**********************", "onReceive: extras     " + message);
 
-            a_2.a("extras : %s", s);
+            Timber.d("extras : %s", s);
 
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.i("jiguangtuisong", "onReceive:           点击时出现          ");
-            a_2.a("用户点击打开了通知");
+            Timber.d("用户点击打开了通知");
             context.startActivity(new Intent(context, HomeActivity.class).putExtra("index",2)
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             context.sendBroadcast(new Intent(Broadcasts.Actions.messageRefresh));
             context.sendBroadcast(new Intent(Broadcasts.Actions.customerUpdate));
-            a_2.a(bundle.getString(JPushInterface.EXTRA_EXTRA));
+            Timber.d(bundle.getString(JPushInterface.EXTRA_EXTRA));
         } else {
-            a_2.a("Unhandled intent - %s", intent.getAction());
+            Timber.d("Unhandled intent - %s", intent.getAction());
         }
 
 
@@ -155,18 +154,18 @@ public class JPushReceiver extends BroadcastReceiver {
 
 
     private void showNotification(Context context, int id, String title, String content,  PendingIntent intent) {
-        p.b_2 builder = new p.b_2(context.getApplicationContext());
-        builder.a(true);
-        builder.a(content);
-        builder.a(intent);
-        builder.a(new af.c_2().a(content));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext());
+        builder.setAutoCancel(true);
+        builder.setContentText(content);
+        builder.setContentIntent(intent);
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(content));
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            builder.a(R.mipmap.ic_launcher);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
         } else {
-            builder.a(R.drawable.jpush_notification_icon);
+            builder.setSmallIcon(R.drawable.jpush_notification_icon);
         }
-        builder.b(-1);
-        builder.c(App.instance.getResources().getColor(R.color.colorAccent));
-        notificationManager.notify(id, builder.a());
+        builder.setDefaults(-1);
+        builder.setColor(App.instance.getResources().getColor(R.color.colorAccent));
+        notificationManager.notify(id, builder.build());
     }
 }

@@ -1,7 +1,7 @@
 package com.fentavex.business.util;
 
-import b.aa;
-import b.u;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -11,10 +11,10 @@ public class MultipartBuilder {
     /**
      * One part per key; adding an existing key replaces the earlier part.
      */
-    private final Map<String, aa> parts = new HashMap<>();
+    private final Map<String, RequestBody> parts = new HashMap<>();
 
     public MultipartBuilder addIntPart(String key, int num) {
-        parts.put(key, aa.create(u.a("text/plain"), String.valueOf(num)));
+        parts.put(key, RequestBody.create(MediaType.parse("text/plain"), String.valueOf(num)));
 
         return this;
     }
@@ -27,11 +27,11 @@ public class MultipartBuilder {
     }
 
     public MultipartBuilder addStringPart(String key, String value) {
-        parts.put(key, aa.create(u.a("text/plain"), value));
+        parts.put(key, RequestBody.create(MediaType.parse("text/plain"), value));
         return this;
     }
 
-    public Map<String, aa> getParts() {
+    public Map<String, RequestBody> getParts() {
         return parts;
     }
 

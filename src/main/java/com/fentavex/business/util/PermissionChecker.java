@@ -12,7 +12,7 @@ public class PermissionChecker {
     }
 
     private boolean isPermissionDenied(String permissionName) {
-        return android.support.v4.content.a_2.b(context,
+        return android.support.v4.content.ContextCompat.checkSelfPermission(context,
                 permissionName) == PackageManager.PERMISSION_DENIED;
     }
 

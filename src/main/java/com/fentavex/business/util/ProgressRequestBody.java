@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import b.aa;
-import b.u;
-import c.d_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,7 +16,7 @@ import java.net.URLConnection;
 /**
  * Upload body that streams a file and reports progress on the main thread.
  */
-public class ProgressRequestBody extends aa {
+public class ProgressRequestBody extends RequestBody {
     private File file;
     private ProgressListener listener;
     private Handler handler;
@@ -30,9 +30,9 @@ public class ProgressRequestBody extends aa {
     }
 
     @Override
-    public u contentType() {
+    public MediaType contentType() {
         if (file == null) {
-            return u.a("application/octet-stream");
+            return MediaType.parse("application/octet-stream");
         } else {
             // Type is guessed from the file name; unknown names fall back to
             // application/octet-stream.
@@ -40,12 +40,12 @@ public class ProgressRequestBody extends aa {
             if (TextUtils.isEmpty(type))
                 type = "application/octet-stream";
 
-            return u.a(type);
+            return MediaType.parse(type);
         }
     }
 
     @Override
-    public void writeTo(d_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         long fileLen = file.length();
         int readLen;
         byte[] buf = new byte[2048];
@@ -58,7 +58,7 @@ public class ProgressRequestBody extends aa {
                 // it; e.g. a 5000-byte file reports 0, 2048, 4096.
                 handler.post(new ProgressNotifier(readSoFar, fileLen));
                 readSoFar += readLen;
-                sink.c(buf, 0, readLen);
+                sink.write(buf, 0, readLen);
             }
         } finally {
             is.close();

@@ -1,7 +1,7 @@
 package com.fentavex.business.widget;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialog;
 import android.view.LayoutInflater;
@@ -33,7 +33,7 @@ public class DateTimePickerDialog extends BottomSheetDialog {
     private DateTimePickerDialog(Context context, int currentYear, int monthOfYear, int dayOfMonth, int hourOfDay, int minute, Builder.Mode mode, Builder.Range range, OnDateSelectedListener listener) {
         super(context);
         this.listener = listener;
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_date_picker, null, false);
+        binding = BindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_date_picker, null, false);
         setContentView(binding.getRoot());
         // Transparent so that only the inflated layout's own background shows.
         View bottomSheet = getWindow().findViewById(R.id.design_bottom_sheet);
@@ -49,17 +49,17 @@ public class DateTimePickerDialog extends BottomSheetDialog {
             public void onStateChanged(View view, int newState) {
                 // keep the sheet expanded instead of letting it be dragged down
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.okText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes raw wheel indexes: a position into Builder's years list, a month of 0-11

@@ -26,23 +26,23 @@ public class FullyGridLayoutManager extends GridLayoutManager {
      * Stores the first item's size plus margins; the position is only range-checked, so every
      * position gets that same size.
      */
-    private void measureChild(RecyclerView.o recycler, int position, int widthSpec,
+    private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec,
                               int heightSpec, int[] measuredDimension) {
-        if (G() == 0) return;
-        if (position >= G()) return;
+        if (getItemCount() == 0) return;
+        if (position >= getItemCount()) return;
         // Failures are swallowed; measuredSizes then keeps its previous values and the loop still
         // adds them.
         try {
             // 始终测量第一个子项
-            View view = recycler.c(0);
+            View view = recycler.getViewForPosition(0);
             if (view != null) {
-                RecyclerView.i p = (RecyclerView.i) view.getLayoutParams();
-                int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, B() + D(), p.width);
-                int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, C() + E(), p.height);
+                RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
+                int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
+                int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height);
                 view.measure(childWidthSpec, childHeightSpec);
                 measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
                 measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-                recycler.a(view);
+                recycler.recycleView(view);
             }
 
         } catch (Exception e) {
@@ -52,21 +52,21 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void a(RecyclerView.o recycler, RecyclerView.t state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
         int heightSize = View.MeasureSpec.getSize(heightSpec);
         int width = 0;
         int height = 0;
-        int size = G();
-        int span = c();
+        int size = getItemCount();
+        int span = getSpanCount();
         for (int i = 0; i < size; i++) {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), measuredSizes);
 
             // 0 为水平方向
-            if (h() == 0) {
+            if (getOrientation() == 0) {
                 // Only the first item of each span group adds along the scroll axis; e.g. 7 items
                 // with span 3 add at 0, 3 and 6, giving three item sizes.
                 if (i % span == 0) {
@@ -101,6 +101,6 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             case View.MeasureSpec.UNSPECIFIED:
         }
 
-        e(width, height);
+        setMeasuredDimension(width, height);
     }
 }

@@ -2,7 +2,7 @@ package com.fentavex.business.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.view.View;
 
 import com.fentavex.business.R;
@@ -17,7 +17,7 @@ public class InputDialog extends Dialog {
 
     public InputDialog(Context context) {
         super(context, R.style.CommonDialog);
-        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_input, null, false);
+        binding = BindingUtil.inflate(getLayoutInflater(), R.layout.dialog_input, null, false);
         setContentView(binding.getRoot());
         binding.cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,7 +3,7 @@ package com.fentavex.business.widget;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import android.binding.BindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -37,13 +37,13 @@ public class InviteDialog extends BottomSheetDialog implements View.OnClickListe
 
     public InviteDialog(Context context, ShareInfo shareInfo) {
         super(context);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_invite, null, false);
+        binding = BindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_invite, null, false);
         setContentView(binding.getRoot());
 
         View bottomSheet = getWindow().findViewById(R.id.design_bottom_sheet);
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         // Opens fully expanded rather than peeking.
-        behavior.b(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(View view, float slideOffset) {
@@ -54,7 +54,7 @@ public class InviteDialog extends BottomSheetDialog implements View.OnClickListe
             public void onStateChanged(View bottomSheet, int newState) {
                 // keep the sheet expanded instead of letting it be dragged down
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    behavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });
@@ -66,7 +66,7 @@ public class InviteDialog extends BottomSheetDialog implements View.OnClickListe
         this.shareInfo = shareInfo;
 
         wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
-        Glide.b(context).a(shareInfo.getQrCode()).a(binding.qrCodeImage);
+        Glide.with(context).load(shareInfo.getQrCode()).into(binding.qrCodeImage);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.Scroller;
 import android.widget.TextView;
 
 import com.fentavex.business.R;
-import com.fentavex.business.adapter.MemberAdapter.MemberViewHolder;
+import com.fentavex.business.fragment.MemberListAdapter.MemberViewHolder;
 import com.fentavex.business.util.ItemClickListener;
 
 /**
@@ -98,9 +98,9 @@ public class ItemRemoveRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void e(int state) {
+    public void onScrollStateChanged(int state) {
         // isScrolling lets ACTION_UP tell a list drag from a tap.
-        super.e(state);
+        super.onScrollStateChanged(state);
         // 1 为拖动状态
         isScrolling = state == 1;
     }
@@ -126,12 +126,12 @@ public class ItemRemoveRecyclerView extends RecyclerView {
                 // A new row is picked only while nothing is open; other states return early, so
                 // the list never sees those down events.
                 if (swipeState == no_open) {
-                    View v = a((float) x, (float) y);
+                    View v = findChildViewUnder((float) x, (float) y);
                     if (v != null) {
                         // The cast fails for any other holder type.
-                        MemberViewHolder holder = (MemberViewHolder)b(v);
+                        MemberViewHolder holder = (MemberViewHolder)getChildViewHolder(v);
                         contentView = holder.itemLayout;
-                        position = holder.e();
+                        position = holder.getAdapterPosition();
                         deleteButton = (TextView) contentView.findViewById(R.id.item_delete);
                         // Read on each down, so it follows the row's current layout.
                         deleteButtonWidth = deleteButton.getWidth();

@@ -28,11 +28,11 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (parent.getLayoutManager() instanceof LinearLayoutManager
                 && !(parent.getLayoutManager() instanceof GridLayoutManager)) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
 
             // Vertical with includeEdge: space goes before the first item, between items and after
             // the last. Without it, only items after the first get space above them.
-            if (layoutManager.h() == LinearLayoutManager.VERTICAL) {
+            if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
                 if (includeEdge) {
                     if (position == 0) {
                         outRect.top = space;
@@ -57,9 +57,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             }
         } else if (parent.getLayoutManager() instanceof GridLayoutManager) {
             // spanCount is reread on every call from the current layout manager.
-            spanCount = ((GridLayoutManager) parent.getLayoutManager()).c();
+            spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
             if (includeEdge) {
-                int position = parent.f(view);
+                int position = parent.getChildAdapterPosition(view);
                 // The column comes from position alone, taking each item to fill one span.
                 int column = position % spanCount;
                 // Example with space 30 and 3 spans: columns get left/right 30/10, 20/20 and
@@ -73,7 +73,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 }
                 outRect.bottom = space;
             } else {
-                int position = parent.f(view);
+                int position = parent.getChildAdapterPosition(view);
                 int column = position % spanCount;
                 // Same numbers without edges: 0/20, 10/10 and 20/0, so outer edges are 0. Both
                 // sides of a gap use the same (column + 1) * space / spanCount term, so a gap
@@ -88,9 +88,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             }
         } else if (parent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             // The same arithmetic as the grid case, using the staggered manager's span count.
-            spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).h();
+            spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
             if (includeEdge) {
-                int position = parent.f(view);
+                int position = parent.getChildAdapterPosition(view);
                 int column = position % spanCount;
                 outRect.left = space - column * space / spanCount;
                 outRect.right = (column + 1) * space / spanCount;
@@ -99,7 +99,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 }
                 outRect.bottom = space;
             } else {
-                int position = parent.f(view);
+                int position = parent.getChildAdapterPosition(view);
                 int column = position % spanCount;
                 outRect.left = column * space / spanCount;
                 outRect.right = space - (column + 1) * space /spanCount;

@@ -1,0 +1,141 @@
+package com.fentavex.business.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.fentavex.business.R;
+import com.fentavex.business.databinding.ActivityAccountBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 账户信息: shows the shop name, address and real name kept in the "userInfo" preferences, and
+ * opens the screens that change them, the improve-info screen and the shop QR code.
+ */
+public class AccountActivity extends ToolbarActivity implements View.OnClickListener {
+
+    /**
+     * Request code of checkPermissions; onRequestPermissionsResult answers only this one.
+     */
+    private static final int REQUEST_PERMISSIONS = 1;
+
+    private ActivityAccountBinding binding;
+    private SharedPreferences prefs;
+    private PermissionListener permissionListener;
+
+    /**
+     * Told the outcome of checkPermissions: onGranted when every permission is held, otherwise
+     * onDenied with the ones refused.
+     */
+    public interface PermissionListener {
+        void onGranted();
+
+        void onDenied(List<String> deniedPermissions);
+    }
+
+    /**
+     * The same callback under the name some screens use; it adds nothing.
+     */
+    public interface PermissionCallback extends PermissionListener {
+    }
+
+    /**
+     * Asks for the permissions not yet granted. When none is missing, the listener is told at once;
+     * otherwise the answer arrives through onRequestPermissionsResult.
+     */
+    public void checkPermissions(String[] permissions, PermissionListener listener) {
+        permissionListener = listener;
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            permissionListener.onGranted();
+        } else {
+            ActivityCompat.requestPermissions(this, missing.toArray(new String[missing.size()]), REQUEST_PERMISSIONS);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_PERMISSIONS || permissionListener == null || grantResults.length == 0) {
+            return;
+        }
+        List<String> denied = new ArrayList<>();
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permissions[i]);
+            }
+        }
+        if (denied.isEmpty()) {
+            permissionListener.onGranted();
+        } else {
+            permissionListener.onDenied(denied);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (ActivityAccountBinding) inflateContent(R.layout.activity_account);
+        setTitle("账户信息");
+        prefs = getSharedPreferences("userInfo", MODE_PRIVATE);
+
+        binding.shopNameLayout.setOnClickListener(this);
+        binding.addressLayout.setOnClickListener(this);
+        binding.realNameLayout.setOnClickListener(this);
+        binding.improveInfoLayout.setOnClickListener(this);
+        binding.qrCodeLayout.setOnClickListener(this);
+    }
+
+    /**
+     * Read on every resume, so a value changed on ChangeUserInfoActivity shows on return. The shop
+     * name is kept under "petName", as ChangeUserInfoActivity stores it.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        binding.shopNameText.setText(prefs.getString("petName", ""));
+        binding.addressText.setText(prefs.getString("address", ""));
+        binding.realNameText.setText(prefs.getString("realName", ""));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.shop_name_layout:
+                changeUserInfo(1);
+                break;
+            case R.id.address_layout:
+                changeUserInfo(2);
+                break;
+            case R.id.real_name_layout:
+                changeUserInfo(3);
+                break;
+            case R.id.improve_info_layout:
+                openActivity(ImproveUserInfoActivity.class);
+                break;
+            case R.id.qr_code_layout:
+                openActivity(QrCodeActivity.class);
+                break;
+        }
+    }
+
+    /**
+     * 1 shop name, 2 address, 3 real name: the "userInfoChange" values ChangeUserInfoActivity reads.
+     */
+    private void changeUserInfo(int type) {
+        Intent intent = new Intent(this, ChangeUserInfoActivity.class);
+        intent.putExtra("userInfoChange", type);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,40 @@
+package com.fentavex.business.bean;
+
+/**
+ * Reply to a profile field change: {"shopkeeper":{"address",...},"shopkeeperLoginVO":{"result":
+ * {"status","msg"}}}. Either part is null when the reply has none.
+ */
+public class UserInfoChangeBean {
+
+    private ShopkeeperBean shopkeeper;
+    private ShopkeeperLoginVOBean shopkeeperLoginVO;
+
+    public ShopkeeperBean getShopkeeper() {
+        return shopkeeper;
+    }
+
+    public ShopkeeperLoginVOBean getShopkeeperLoginVO() {
+        return shopkeeperLoginVO;
+    }
+
+    public static class ShopkeeperBean {
+
+        private String address;
+
+        public String getAddress() {
+            return address;
+        }
+    }
+
+    public static class ShopkeeperLoginVOBean {
+
+        /**
+         * ReqRet.Result reads status -1 and msg "Error" until the reply sets them.
+         */
+        private ReqRet.Result result;
+
+        public ReqRet.Result getResult() {
+            return result;
+        }
+    }
+}
