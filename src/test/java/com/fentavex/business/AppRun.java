@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fentavex.business.activity.SplashActivity;
@@ -66,12 +67,29 @@ public class AppRun {
         }
     }
 
+    /**
+     * From the start: splash, then the SMS login on the register screen with the code the
+     * stand-in sent; returns the home screen.
+     */
+    public static Activity loginToHome(String phone) throws Exception {
+        final BackendServer server = backend();
+        grantStartPermissions();
+        final Activity register = next(launch());
+        ((EditText) register.findViewById(R.id.name_edit)).setText(phone);
+        register.findViewById(R.id.captcha_button).performClick();
+        waitFor(() -> server.store.lastCode() != null);
+        ((EditText) register.findViewById(R.id.captcha_edit)).setText(server.store.lastCode());
+        register.findViewById(R.id.reg_button).performClick();
+        waitFor(register::isFinishing);
+        return next(register);
+    }
+
     /** Idles the main looper until the condition holds, while network threads do their work. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
-            if (condition.call()) {
+            if (Boolean.TRUE.equals(condition.call())) {
                 return;
             }
             Thread.sleep(20);
