@@ -75,9 +75,10 @@ public class AppRun {
         final BackendServer server = backend();
         grantStartPermissions();
         final Activity register = next(launch());
+        final String before = server.store.lastCode();
         ((EditText) register.findViewById(R.id.name_edit)).setText(phone);
         register.findViewById(R.id.captcha_button).performClick();
-        waitFor(() -> server.store.lastCode() != null);
+        waitFor(() -> server.store.lastCode() != null && !server.store.lastCode().equals(before));
         ((EditText) register.findViewById(R.id.captcha_edit)).setText(server.store.lastCode());
         register.findViewById(R.id.reg_button).performClick();
         waitFor(register::isFinishing);
