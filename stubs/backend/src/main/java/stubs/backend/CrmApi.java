@@ -123,9 +123,29 @@ final class CrmApi {
                 List<Rec> pets = s.petsOf(u.l("id"));
                 out.add(Rec.of("userId", u.l("id"), "nickName", u.s("nickName"), "phone", u.s("phone"), "address", u.s("address"),
                         "petName", pets.isEmpty() ? "" : pets.get(0).s("nickName"),
-                        "discount", l.r("level") == null ? "" : l.r("level").s("leaguer"), "balance", Store.money(l.d("balance"))));
+                        "discount", discount(l), "balance", Store.money(l.d("balance"))));
             }
             return Rec.of("memberVNList", out);
+        });
+        // A member's discount travels as a fraction (0.9); the level keeps it out of ten (9).
+        srv.shop("number/updateDiscount.json", "sid", (q, shop) -> {
+            String err = discountError(q.p("discount"));
+            if (err != null || q.d("discount") > 1) return Store.fail(err != null ? err : "请输入正确的折扣");
+            Rec l = s.link(shop.l("id"), q.l("uid"), false);
+            if (l == null || !l.b("member")) return Store.fail("该用户不是会员");
+            if (l.r("level") == null) l.put("level", Rec.of("id", s.newId(), "shopkeeperId", shop.l("id"), "leaguerName", "",
+                    "addTime", System.currentTimeMillis()));
+            l.r("level").put("leaguer", Store.num(q.d("discount") * 10));
+            return Store.ok("折扣设置成功");
+        });
+        // A member's expenses at the shop: the consumption of each of the member's pets.
+        srv.shop("number/doUserOrderList.json", "sid", (q, shop) -> {
+            List<Rec> out = new ArrayList<>();
+            for (Rec p : s.petsOf(q.l("uid")))
+                for (Rec r : records(s, shop, p.l("id")))
+                    out.add(Rec.of("id", r.l("recordId"), "name", r.s("item"), "money", r.get("cost"), "addTime", r.s("time"),
+                            "userId", q.l("uid"), "shopkeeperId", shop.l("id"), "petName", p.s("nickName")));
+            return Rec.of("orderLogVOList", out);
         });
         srv.shop("number/addshopkpUser.json", "sid", (q, shop) -> {
             if (s.find("users", q.l("uid")) == null) return Store.fail("用户不存在");
@@ -286,6 +306,11 @@ final class CrmApi {
                 "count", s.where("orders", "shopId", shop.l("id"), "userId", u.l("id")).size(),
                 "updateTime", l == null ? 0 : l.l("focusDate"), "petCount", pets.size(), "pets", pets,
                 "leaguer", l == null || l.r("level") == null ? null : level(l.r("level")));
+    }
+
+    /** A member's discount as a fraction ("0.9"), "" without a level. */
+    static String discount(Rec link) {
+        return link.r("level") == null ? "" : Store.num(link.r("level").d("leaguer") / 10).toPlainString();
     }
 
     static Rec pet(Rec p) {
