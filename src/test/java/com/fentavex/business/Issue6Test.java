@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -84,6 +85,7 @@ public class Issue6Test {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / 4f, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static void pullToRefresh(Activity home) throws Exception {
@@ -99,7 +101,7 @@ public class Issue6Test {
     private static Dialog deleteRow(Activity home, int i) {
         View row = row(home, i);
         touch(home, row.findViewById(R.id.huiyuanName), -row.getWidth() / 2);
-        row.findViewById(R.id.item_delete).performClick();
+        touch(home, row.findViewById(R.id.item_delete), 0);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -121,6 +123,15 @@ public class Issue6Test {
         action.run();
         AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    // J21 without members: the tab says so.
+    @Test
+    public void noMembers() throws Exception {
+        AppRun.backend().store.issueCode("13900006500");
+        Activity home = AppRun.loginToHome("13900006500");
+        home.findViewById(R.id.msg_button).performClick();
+        AppRun.waitFor(() -> AppRun.texts(home).contains("暂无会员"));
     }
 
     // J21, J22: the members with balance, phone and address; a member added meanwhile shows after a pull; the phone dials.

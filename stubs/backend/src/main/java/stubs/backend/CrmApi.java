@@ -125,7 +125,7 @@ final class CrmApi {
                         "petName", pets.isEmpty() ? "" : pets.get(0).s("nickName"),
                         "discount", discount(l), "balance", Store.money(l.d("balance"))));
             }
-            return Rec.of("memberVNList", out);
+            return out.isEmpty() ? "{}" : Rec.of("memberVNList", out); // the app shows its empty view on "{}"
         });
         // A member's discount travels as a fraction (0.9); the level keeps it out of ten (9).
         srv.shop("number/updateDiscount.json", "sid", (q, shop) -> {
