@@ -174,6 +174,7 @@ public class MyStoreActivity extends ToolbarActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         binding = (ActivityMyStoreBinding) inflateContent(R.layout.activity_my_store);
         setTitle("我的店铺");
+        showActionButton();
          preferences = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
          userId = preferences.getString("id", "");
          token = preferences.getString("token", "");

@@ -23,6 +23,7 @@ import okhttp3.ResponseBody;
 import com.google.gson.Gson;
 import com.fentavex.business.R;
 import com.fentavex.business.activity.JieSongDetailsActivity;
+import com.fentavex.business.activity.ShuttleActivity;
 import com.fentavex.business.adapter.JieSongAdapter;
 import com.fentavex.business.bean.GetUserInfo;
 import com.fentavex.business.bean.JieSong;
@@ -288,6 +289,7 @@ public class ShuttleFragment extends BaseFragment {
             }
         }, intentFilter);
 
+        binding.closeButton.setOnClickListener(v -> startActivity(new Intent(getActivity(), ShuttleActivity.class)));
         // 关闭或开启接送功能
         binding.onOffSwitch.setOnClickListener( new android.view.View.OnClickListener() {
             @Override

@@ -14,14 +14,15 @@ public class FileTypes {
 
     /**
      * Opens the dialer with phone filled in; the user still has to press call, so no call
-     * permission is needed. Spaces and dashes are dropped first ("138 0000-0000" dials
-     * 13800000000). An empty number, or a device without a dialer, does nothing.
+     * permission is needed. Everything but digits and + * # is dropped first, so spaces, dashes
+     * and a shown label go ("电话：138 0000-0000" dials 13800000000). An empty number, or a
+     * device without a dialer, does nothing.
      */
     public static void dialPhone(Context context, String phone) {
         if (context == null || TextUtils.isEmpty(phone)) {
             return;
         }
-        String number = phone.replaceAll("[\\s-]", "");
+        String number = phone.replaceAll("[^0-9+*#]", "");
         if (number.isEmpty()) {
             return;
         }
