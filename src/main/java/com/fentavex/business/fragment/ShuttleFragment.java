@@ -22,6 +22,7 @@ import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.fentavex.business.R;
+import com.fentavex.business.activity.CRMSearchPhoneActivity;
 import com.fentavex.business.activity.JieSongDetailsActivity;
 import com.fentavex.business.adapter.JieSongAdapter;
 import com.fentavex.business.bean.GetUserInfo;
@@ -301,6 +302,13 @@ public class ShuttleFragment extends BaseFragment {
                 }
 
                 toggleShuttle(userId, token);
+            }
+        });
+
+        binding.getRoot().findViewById(R.id.add).setOnClickListener( new android.view.View.OnClickListener() {
+            @Override
+            public void onClick( View v) {
+                startActivity(new Intent(getActivity(), CRMSearchPhoneActivity.class));
             }
         });
 

@@ -79,7 +79,7 @@ final class CrmApi {
         });
 
         // ------------------------------------------------------------ member levels and a customer's discount
-        // leaguerName → a new level; userId → the customer's own discount (id names the one it already has).
+        // no userId → a new level (the app sends an empty leaguerName); userId → the customer's own discount (id names the one it already has).
         srv.shop("number/doAddLeaguer.json", "shopkeeperId", (q, shop) -> {
             String err = discountError(q.p("leaguer"));
             if (err != null) return Store.fail(err);
@@ -92,8 +92,7 @@ final class CrmApi {
                 l.put("level", level);
                 return Store.ok("折扣设置成功");
             }
-            if (!q.has("leaguerName")) return Store.fail("请输入等级名称");
-            if (s.first("levels", "shopkeeperId", shop.l("id"), "leaguerName", q.p("leaguerName")) != null) return Store.fail("该等级已存在");
+            if (q.has("leaguerName") && s.first("levels", "shopkeeperId", shop.l("id"), "leaguerName", q.p("leaguerName")) != null) return Store.fail("该等级已存在");
             s.add("levels", "shopkeeperId", shop.l("id"), "leaguerName", q.p("leaguerName"), "leaguer", Store.num(q.d("leaguer")));
             return Store.ok("等级添加成功");
         });
@@ -102,7 +101,6 @@ final class CrmApi {
             if (lv == null) return Store.fail("等级不存在");
             String err = discountError(q.p("leaguer"));
             if (err != null) return Store.fail(err);
-            if (!q.has("leaguerName")) return Store.fail("请输入等级名称");
             lv.put("leaguerName", q.p("leaguerName"));
             lv.put("leaguer", Store.num(q.d("leaguer")));
             return Store.ok("等级修改成功");
@@ -333,7 +331,7 @@ final class CrmApi {
     private static String discountError(String d) {
         if (!d.matches("\\d+(\\.\\d+)?")) return "请输入正确的折扣";
         double v = Double.parseDouble(d);
-        return v <= 0 || v > 10 ? "折扣应大于0且不超过10" : null;
+        return v <= 0 || v > 100 ? "折扣应大于0且不超过100" : null;
     }
 
     private static String first(BackendServer.Req q, String... keys) {
