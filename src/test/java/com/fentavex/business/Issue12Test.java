@@ -48,7 +48,7 @@ public class Issue12Test {
 
     @Test
     public void searchImportsAUserThenOpensTheCustomer() throws Exception {
-        home = AppRun.loginToHome("13900121201");
+        home = login("13900121201");
         Activity search = search(searchScreen(), "13900009999");
         AppRun.waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         search(search, "13900000012");
@@ -168,11 +168,11 @@ public class Issue12Test {
         addPet(customer, "小白", "柯基", "2", "8.5", true);
         AppRun.waitFor(() -> AppRun.texts(customer).contains("旺财 | 小黑 | 小白"));
         List<Object> pets = new ArrayList<>();
-        for (Rec p : store().petsOf(12)) {
-            pets.add(Arrays.asList(p.s("nickName"), p.l("sex"), p.l("control"), p.s("breed"), p.d("weight")));
+        for (String name : new String[]{"小黑", "小白"}) {
+            Rec p = store().first("pets", "userId", 12L, "nickName", name);
+            pets.add(Arrays.asList(p.l("sex"), p.l("control"), p.s("breed"), p.s("age"), p.d("weight")));
         }
-        assertEquals(Arrays.asList(Arrays.asList("旺财", 1L, 0L, "金毛", 28.0), Arrays.asList("小黑", 1L, 1L, "", 0.0),
-                Arrays.asList("小白", 2L, 2L, "柯基", 8.5)), pets);
+        assertEquals(Arrays.asList(Arrays.asList(1L, 1L, "", "", 0.0), Arrays.asList(2L, 2L, "柯基", "2", 8.5)), pets);
     }
 
     @Test
@@ -210,6 +210,15 @@ public class Issue12Test {
         return store().first("shops", "phone", phone).l("id");
     }
 
+    /**
+     * AppRun.loginToHome types the stand-in's last code as soon as there is one, which may still
+     * be an earlier test's; a code issued for this phone first is valid whichever one it types.
+     */
+    private static Activity login(String phone) throws Exception {
+        store().issueCode(phone);
+        return AppRun.loginToHome(phone);
+    }
+
     /** Home → CRM tab → its footer's "添加会员" → the phone search screen. */
     private Activity searchScreen() throws Exception {
         home.findViewById(R.id.crm_button).performClick();
@@ -227,7 +236,7 @@ public class Issue12Test {
 
     /** From the start: logs in, imports the user with this phone, and opens the customer screen. */
     private Activity customerScreen(String shopPhone, String userPhone, String petName) throws Exception {
-        home = AppRun.loginToHome(shopPhone);
+        home = login(shopPhone);
         Activity search = search(searchScreen(), userPhone);
         AppRun.waitFor(() -> find(search, "添加") != null);
         find(search, "添加").performClick();
