@@ -497,7 +497,7 @@ public class ServiceOrderDetailActivity extends ToolbarActivity implements View.
         // Prices can be changed only while the order is unconfirmed (state 0). Taps in any other
         // state do nothing.
         if (order.getOrder().getState() == 0) {
-            inputDialog.setTitle("修改" + services.get(position).getItem() + "价格");
+            inputDialog.setTitleText("修改" + services.get(position).getItem() + "价格");
             inputDialog.setOnConfirmListener(new InputDialog.OnInputListener() {
                 @Override
                 public void onInput(String string) {

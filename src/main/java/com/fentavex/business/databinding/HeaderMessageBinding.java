@@ -5,11 +5,12 @@ import android.binding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.fentavex.business.R;
 
 /**
- * View holder for header_message: two rows, each with a badge kept as a plain View.
+ * View holder for header_message: two rows, each with a badge kept as a plain View, and the order history row (history).
  */
 public class HeaderMessageBinding extends ViewDataBinding {
     
@@ -20,6 +21,7 @@ public class HeaderMessageBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.sys_badge, 2);
         sViewsWithIds.put(R.id.order_layout, 3);
         sViewsWithIds.put(R.id.order_badge, 4);
+        sViewsWithIds.put(R.id.history, 5);
     }
     // views
     private final LinearLayout rootLayout;
@@ -27,6 +29,7 @@ public class HeaderMessageBinding extends ViewDataBinding {
      * The badges are typed as View, so any view class in the layout fits the cast.
      */
     public final View orderBadge;
+    public final TextView history;
     public final LinearLayout orderLayout;
     public final View sysBadge;
     public final LinearLayout sysLayout;
@@ -35,11 +38,12 @@ public class HeaderMessageBinding extends ViewDataBinding {
 
     public HeaderMessageBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 5 slots hold the root plus sys_layout, sys_badge, order_layout and order_badge.
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        // 6 slots hold the root plus sys_layout, sys_badge, order_layout, order_badge and history.
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.orderBadge = (View) bindings[4];
+        this.history = (TextView) bindings[5];
         this.orderLayout = (LinearLayout) bindings[3];
         this.sysBadge = (View) bindings[2];
         this.sysLayout = (LinearLayout) bindings[1];

@@ -25,13 +25,16 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.fentavex.business.R;
 import com.fentavex.business.adapter.TiXinAdapter;
+import com.fentavex.business.activity.HistoryOrdersActivity;
 import com.fentavex.business.activity.JieSongDetailsActivity;
+import com.fentavex.business.activity.MessageListActivity;
 import com.fentavex.business.activity.XiaoXiDetailsActivity;
 import com.fentavex.business.bean.AddHuiYuanResult;
 import com.fentavex.business.bean.TiXin;
 import com.fentavex.business.broadcast.Broadcasts;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.FragmentHomeBinding;
+import com.fentavex.business.databinding.HeaderMessageBinding;
 import com.fentavex.business.network.Backend;
 import com.fentavex.business.util.DisplayUtils;
 import com.fentavex.business.widget.SpaceItemDecoration;
@@ -313,7 +316,31 @@ public class MessageFragment extends BaseFragment {
         binding.refresh.setRefreshing(true);
         loadMessages(prefs.getString("id", ""), prefs.getString("token", ""));
         getActivity().registerReceiver(receiver, new IntentFilter(Broadcasts.Actions.customerUpdate));
-        return binding.getRoot();
+        // The system and order letters and the order history sit above the reminders.
+        HeaderMessageBinding header = BindingUtil.inflate(inflater, R.layout.header_message, container, false);
+        header.sysLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), MessageListActivity.class).putExtra("type", 1));
+            }
+        });
+        header.orderLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), MessageListActivity.class).putExtra("type", 4));
+            }
+        });
+        header.history.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity2(HistoryOrdersActivity.class);
+            }
+        });
+        LinearLayout page = new LinearLayout(getActivity());
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.addView(header.getRoot());
+        page.addView(binding.getRoot());
+        return page;
     }
 
 

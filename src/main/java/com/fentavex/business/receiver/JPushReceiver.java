@@ -53,7 +53,7 @@ public class JPushReceiver extends BroadcastReceiver {
             bundle.getString(JPushInterface.EXTRA_EXTRA);
             Timber.d("接受到推送下来的自定义消息");
 
-            if (preferences.getString("token","").isEmpty()){
+            if (!preferences.getString("token","").isEmpty()){
 
                 try {
 
@@ -82,6 +82,7 @@ public class JPushReceiver extends BroadcastReceiver {
                         intentwww.setClass(context, ServiceOrderDetailActivity.class);
 
                         letter.setOrderId(s.get("orderId").getAsLong());
+                        intentwww.putExtra("id", letter.getOrderId());
 
 
                     } else {
@@ -156,6 +157,7 @@ public class JPushReceiver extends BroadcastReceiver {
     private void showNotification(Context context, int id, String title, String content,  PendingIntent intent) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext());
         builder.setAutoCancel(true);
+        builder.setContentTitle(title);
         builder.setContentText(content);
         builder.setContentIntent(intent);
         builder.setStyle(new NotificationCompat.BigTextStyle().bigText(content));

@@ -1,10 +1,13 @@
 // Stand-in for the JPush push service SDK (cn.jpush.android.api.JPushInterface). It connects to
-// nothing and delivers no pushes: it only keeps the members the app calls, the intent actions and
-// extras its receiver reads, and a registration id that stays the same for an installation.
+// nothing: it keeps the members the app calls, the intent actions and extras its receiver reads,
+// and a registration id that stays the same for an installation. A push arrives only through
+// deliver, as the broadcast the SDK would send.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import java.util.UUID;
 
@@ -56,6 +59,15 @@ public class JPushInterface {
      */
     public static void setAlias(Context context, int sequence, String alias) {
         prefs(context).edit().putString(KEY_ALIAS, alias).commit();
+    }
+
+    /**
+     * Sends what the SDK sends on a push: the broadcast {@code action} (e.g. ACTION_MESSAGE_RECEIVED
+     * with EXTRA_MESSAGE) in the app's package and category, so its manifest receiver gets it.
+     */
+    public static void deliver(Context context, String action, Bundle extras) {
+        String pkg = context.getPackageName();
+        context.sendBroadcast(new Intent(action).addCategory(pkg).setPackage(pkg).putExtras(extras));
     }
 
     private static SharedPreferences prefs(Context context) {
