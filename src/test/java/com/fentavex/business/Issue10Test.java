@@ -23,6 +23,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fentavex.business.activity.CommodityOrderDetailActivity;
 import com.fentavex.business.activity.HistoryOrdersActivity;
+import com.fentavex.business.activity.HomeActivity;
 import com.fentavex.business.activity.MessageDetailActivity;
 import com.fentavex.business.activity.ServiceOrderDetailActivity;
 import com.fentavex.business.adapter.FragmentTabAdapter;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -218,7 +220,7 @@ public class Issue10Test {
         assertTrue(AppRun.texts(detail).contains("未收货 | 狗绳 | ¥20.00 | 数量：1 | 红包抵扣 | ¥5.00 | 实付金额 | ¥15.00"));
     }
 
-    // J61 (service tab), J68 pages by state, J69 list, J70 open, J71 show, J77 dial
+    // J61 (service tab), J68 pages by state, J69 list, J70 open, J71 show, J77 edit hint and dial
     @Test
     public void serviceOrderTabsListByStateAndOpenAnOrder() throws Exception {
         String phone = "13900001002";
@@ -241,6 +243,8 @@ public class Issue10Test {
         assertTrue(shown.contains("上门地址： | 朝阳路1号"));
         assertTrue(shown.contains("联系电话： | 13700001002 | 订单状态： | 未确认 | 接单 | 取消 | 忽略 |"));
         assertFalse(shown.contains("完成"));
+        shadowOf(detail).clickMenuItem(R.id.action_edit);
+        assertEquals("可修改金额、预约及送回时间", ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.phone).performClick();
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -339,7 +343,7 @@ public class Issue10Test {
         assertTrue(orderLetter.b("read"));
     }
 
-    // J149 pushes, J112 a pushed letter shown and read, J113 deleted
+    // J149 pushes and an opened notification, J112 a pushed letter shown and read, J113 deleted
     @Test
     public void pushedOrderAndLetterOpenTheirScreens() throws Exception {
         String phone = "13900001006";
@@ -366,5 +370,11 @@ public class Issue10Test {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(letter::isFinishing);
         assertTrue(backend().store.where("messages", "id", notice.l("id")).isEmpty());
+
+        JPushInterface.deliver(home, JPushInterface.ACTION_NOTIFICATION_OPENED, new Bundle());
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("index", 0));
     }
 }
