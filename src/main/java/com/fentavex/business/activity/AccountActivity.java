@@ -105,7 +105,9 @@ public class AccountActivity extends ToolbarActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         binding.shopNameText.setText(prefs.getString("petName", ""));
-        binding.addressText.setText(prefs.getString("address", ""));
+        // Login stores an address not yet set as "null", as ChangeUserInfoActivity expects.
+        String address = prefs.getString("address", "");
+        binding.addressText.setText("null".equals(address) ? "" : address);
         binding.realNameText.setText(prefs.getString("realName", ""));
     }
 

@@ -3,7 +3,9 @@ package com.fentavex.business.activity;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -22,6 +24,7 @@ import com.fentavex.business.session.LifecycleEvents.ActivityEvent;
 import com.fentavex.business.util.KeyboardUtil;
 import com.fentavex.business.util.ToastUtil;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -141,11 +144,30 @@ public abstract class BaseActivity
         }
     }
 
-    public void showPopup(String message1) {
+    /**
+     * Photo popup: the camera writes to the path message1 and answers request 1002; the gallery
+     * pick answers 1001 with the picked uri.
+     */
+    public void showPopup(final String message1) {
 
         AlertDialog.Builder builder=new AlertDialog.Builder(getSelf(),R.style.mydialog);
         View vie = LayoutInflater.from(getSelf()).inflate(R.layout.touxiangpop, null, false);
         final AlertDialog ok = builder.create();
+        View.OnClickListener pick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ok.dismiss();
+                if (v.getId() == R.id.xiang_ce) {
+                    startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1001);
+                } else if (v.getId() == R.id.xiangji) {
+                    startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                            .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(message1))), 1002);
+                }
+            }
+        };
+        vie.findViewById(R.id.xiangji).setOnClickListener(pick);
+        vie.findViewById(R.id.xiang_ce).setOnClickListener(pick);
+        vie.findViewById(R.id.popup_quxiao).setOnClickListener(pick);
         Window window = ok.getWindow();
         ok.setView(vie,0,0,0,0);
         ok.show();

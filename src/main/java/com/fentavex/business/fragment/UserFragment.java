@@ -22,6 +22,7 @@ import com.fentavex.business.App;
 import com.fentavex.business.R;
 import com.fentavex.business.activity.AccountActivity;
 import com.fentavex.business.activity.AssetActivity;
+import com.fentavex.business.activity.InviteActivity;
 import com.fentavex.business.activity.WebBrowserActivity;
 import com.fentavex.business.api.UserService;
 import com.fentavex.business.bean.ShareInfo;
@@ -226,6 +227,14 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         binding.userAsset.setOnClickListener(this);
         binding.userService.setOnClickListener(this);
         binding.userInvite.setOnClickListener(this);
+        // A long press opens the invite screen with its QR code and the same share choices.
+        binding.userInvite.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                startActivity2(InviteActivity.class);
+                return true;
+            }
+        });
         binding.userAgreement.setOnClickListener(this);
         binding.version.setText("当前版本v" + AppVersionUtils.getVersionName(getActivity()));
         binding.userVersions.setOnClickListener(this);

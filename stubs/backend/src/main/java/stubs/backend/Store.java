@@ -165,8 +165,10 @@ public class Store {
         return r;
     }
 
+    /** A new shop has the default avatar: the app's user tab loads headImg and refuses an empty one. */
     private Rec newShop(String phone) {
         return add("shops", "phone", phone, "token", UUID.randomUUID().toString().replace("-", ""), "petName", "",
+                "headImg", "/upload/avatar-default.png",
                 "shuttleLogId", 1, "transportPrice", 0, "balance", 0, "idCardState", 0, "bankCardState", 0,
                 "businessImgState", 0, "state", 1, "regFrom", "2", "signs", new ArrayList<>());
     }
@@ -201,6 +203,7 @@ public class Store {
         for (String k : new String[]{"headImg", "shopLogo", "shopBg", "idCardImg", "idCardImgB", "bankCardImg",
                 "bankCardImgB", "businessImg"})
             v.put(k, url(base, k.equals("shopLogo") || k.equals("shopBg") ? s.s("headImg") : s.s(k)));
+        if (v.s("address").isEmpty()) v.remove("address"); // the app reads a missing address as "null": not yet set
         v.put("userName", s.s("realName"));
         v.put("qrCode", url(base, "/upload/qr-" + s.s("id") + ".png"));
         v.put("friendQr", v.get("qrCode"));
