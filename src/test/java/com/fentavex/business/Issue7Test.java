@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,9 +26,12 @@ import com.fentavex.business.activity.InviteActivity;
 import com.fentavex.business.activity.QrCodeActivity;
 import com.fentavex.business.activity.WebBrowserActivity;
 import com.fentavex.business.util.UserPrefs;
+import com.fentavex.business.widget.InviteDialog;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -86,10 +93,35 @@ public class Issue7Test {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
-    /** Taps 从相册选择 in the photo popup window the activity shows. */
-    private static void galleryInPopupWindow(Activity activity) throws Exception {
+    /** Answers the camera capture the activity just started: the camera writes a JPEG where it was told. */
+    private static void takePhoto(Activity activity) throws Exception {
+        Intent capture = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The file provider's roots (file_paths.xml): "files" is the files dir, "external_files" the external one.
+        String root = output.getPathSegments().get(0);
+        File file = new File("files".equals(root) ? RuntimeEnvironment.getApplication().getFilesDir()
+                : RuntimeEnvironment.getApplication().getExternalFilesDir(null), output.getPath().substring(root.length() + 2));
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+    }
+
+    /**
+     * The support FileProvider keeps its roots in a static cache, while each test has its own
+     * data directories: empty it around every test.
+     */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Taps an item (拍照 or 从相册选择) in the photo popup window the activity shows. */
+    private static void inPopupWindow(int item) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.xiang_ce).performClick();
+                .findViewById(item).performClick();
     }
 
     private static Rec shop(String phone) throws Exception {
@@ -128,7 +160,7 @@ public class Issue7Test {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
 
         home.findViewById(R.id.user_invite).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof InviteDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.paste).performClick();
         assertEquals("已复制到系统剪贴板", ShadowToast.getTextOfLatestToast());
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith(link));
@@ -211,7 +243,7 @@ public class Issue7Test {
         assertFalse(AppRun.next(account).findViewById(R.id.edit_address).isFocusable()); // set once, then locked
     }
 
-    /** J139–J141: an invalid ID number and a missing avatar are refused; then the shop info is saved. */
+    /** J139–J141: an invalid ID number and a missing avatar are refused; with a camera avatar the shop info is saved. */
     @Test
     public void improveInfoRefusesBadIdThenSaves() throws Exception {
         String phone = "13900000705";
@@ -228,8 +260,8 @@ public class Issue7Test {
         assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
 
         improve.findViewById(R.id.avatar_image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.xiang_ce).performClick();
-        pickPhoto(improve, "avatar7.jpg");
+        ShadowDialog.getLatestDialog().findViewById(R.id.xiangji).performClick();
+        takePhoto(improve);
         ((EditText) improve.findViewById(R.id.store_name_edit)).setText("汪汪宠物");
         ((EditText) improve.findViewById(R.id.store_addr_edit)).setText("朝阳路2号");
         improve.findViewById(R.id.next_button).performClick();
@@ -254,10 +286,10 @@ public class Issue7Test {
         assertEquals("身份证号码校验位错误，请检查后重新输入", ShadowToast.getTextOfLatestToast());
 
         upload.findViewById(R.id.positive_id_layout).performClick();
-        galleryInPopupWindow(upload);
+        inPopupWindow(R.id.xiang_ce);
         pickPhoto(upload, "front7.jpg");
         upload.findViewById(R.id.negative_id_layout).performClick();
-        galleryInPopupWindow(upload);
+        inPopupWindow(R.id.xiang_ce);
         pickPhoto(upload, "back7.jpg");
         ((EditText) upload.findViewById(R.id.id_card_input)).setText(ID_NUMBER);
         upload.findViewById(R.id.submit_button).performClick();
@@ -266,6 +298,14 @@ public class Issue7Test {
         Rec shop = shop(phone);
         assertEquals(ID_NUMBER + " 1", shop.s("idCard") + " " + shop.s("idCardState"));
         assertTrue(AppRun.backend().store.file(shop.s("idCardImgB").substring(8)).length > 100);
+
+        // After the next login the screen shows the uploaded number, read-only.
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().clear().commit();
+        improve = improveInfo(phone);
+        improve.findViewById(R.id.id_card_text).performClick();
+        EditText number = (EditText) AppRun.next(improve).findViewById(R.id.id_card_input);
+        assertEquals(ID_NUMBER, number.getText().toString());
+        assertFalse(number.isFocusable());
     }
 
     /** J143: bank card photo from the popup, bank, branch and number are saved; the shop info screen shows the photo's state. */
@@ -292,7 +332,7 @@ public class Issue7Test {
         assertTrue(AppRun.texts(improve).contains("正面已上传"));
     }
 
-    /** J144: the licence photo is uploaded and goes to review. */
+    /** J144: the licence photo, taken with the camera, is uploaded and goes to review. */
     @Test
     public void uploadLicence() throws Exception {
         String phone = "13900000708";
@@ -302,8 +342,8 @@ public class Issue7Test {
         Activity upload = AppRun.next(improve);
 
         upload.findViewById(R.id.license_image).performClick();
-        galleryInPopupWindow(upload);
-        pickPhoto(upload, "licence7.jpg");
+        inPopupWindow(R.id.xiangji);
+        takePhoto(upload);
         upload.findViewById(R.id.upload_button).performClick();
         AppRun.waitFor(upload::isFinishing);
         assertEquals("上传成功，等待审核", ShadowToast.getTextOfLatestToast());

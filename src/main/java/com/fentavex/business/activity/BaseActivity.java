@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -160,8 +162,11 @@ public abstract class BaseActivity
                 if (v.getId() == R.id.xiang_ce) {
                     startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1001);
                 } else if (v.getId() == R.id.xiangji) {
-                    startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                            .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(message1))), 1002);
+                    File photo = new File(message1);
+                    Uri output = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(photo)
+                            : FileProvider.getUriForFile(getSelf(), "com.fentavex.business.fileprovider", photo);
+                    startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, output)
+                            .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 1002);
                 }
             }
         };
