@@ -213,8 +213,8 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
                   "addresss", ""));
         } else {
 
-          if (!prefs.getString("adresss", "").isEmpty()) {
-            binding5.addressEdit.setHint(prefs.getString("adresss", ""));
+          if (!prefs.getString("addresss", "").isEmpty()) {
+            binding5.addressEdit.setHint(prefs.getString("addresss", ""));
             binding5.confirmButton.setClickable(false);
           } else {
             binding5.addressEdit.setHint("例如：示例市示例区示例路1号");
