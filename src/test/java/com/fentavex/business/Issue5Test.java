@@ -23,6 +23,7 @@ import com.fentavex.business.util.ClickUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,8 @@ import stubs.backend.Rec;
 
 /** Issue 5: the home tabs "messages" and "shuttle", and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
+// A tall screen, so the messages list lays out every row under the header.
+@Config(qualifiers = "w360dp-h1400dp")
 public class Issue5Test {
 
     private BackendServer server;

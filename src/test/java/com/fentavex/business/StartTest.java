@@ -102,7 +102,7 @@ public class StartTest {
         AppRun.waitFor(() -> backend.store.lastCode() != null);
         ((EditText) register.findViewById(R.id.captcha_edit)).setText("x1");
         register.findViewById(R.id.reg_button).performClick();
-        AppRun.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor(() -> ShadowToast.showedToast("验证码错误"));
         assertFalse(register.isFinishing());
     }
 
