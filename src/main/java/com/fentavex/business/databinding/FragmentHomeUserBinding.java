@@ -11,14 +11,14 @@ import com.fentavex.business.R;
 import com.fentavex.business.widget.CircleImageView;
 
 /**
- * View holder for layout fragment_home_user. It finds nine views by id and holds them as fields
+ * View holder for layout fragment_home_user. It finds twelve views by id and holds them as fields
  * for callers to fill in.
  */
 public class FragmentHomeUserBinding extends ViewDataBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Indexes 1 to 9 are slots in the mapBindings array, and slot 0 is the root layout.
+     * Indexes 1 to 12 are slots in the mapBindings array, and slot 0 is the root layout.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -31,6 +31,9 @@ public class FragmentHomeUserBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.user_versions, 7);
         sViewsWithIds.put(R.id.version, 8);
         sViewsWithIds.put(R.id.user_service, 9);
+        sViewsWithIds.put(R.id.user_mall, 10);
+        sViewsWithIds.put(R.id.user_purchase, 11);
+        sViewsWithIds.put(R.id.user_red_envelope, 12);
     }
     // views
     private final LinearLayout rootLayout;
@@ -40,6 +43,9 @@ public class FragmentHomeUserBinding extends ViewDataBinding {
     public final TextView userAsset;
     public final CircleImageView userAvatar;
     public final TextView userInvite;
+    public final TextView userMall;
+    public final TextView userPurchase;
+    public final TextView userRedEnvelope;
     public final TextView userService;
     public final TextView userVersions;
     public final TextView version;
@@ -48,8 +54,8 @@ public class FragmentHomeUserBinding extends ViewDataBinding {
 
     public FragmentHomeUserBinding(BindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // 10 slots hold the root plus the nine ids above. Adding an id means raising this count.
-        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        // 13 slots hold the root plus the twelve ids above. Adding an id means raising this count.
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.name = (TextView) bindings[2];
@@ -59,6 +65,9 @@ public class FragmentHomeUserBinding extends ViewDataBinding {
         // Fields are assigned by slot, not by declaration order, so userAvatar comes from slot 1.
         this.userAvatar = (CircleImageView) bindings[1];
         this.userInvite = (TextView) bindings[6];
+        this.userMall = (TextView) bindings[10];
+        this.userPurchase = (TextView) bindings[11];
+        this.userRedEnvelope = (TextView) bindings[12];
         this.userService = (TextView) bindings[9];
         this.userVersions = (TextView) bindings[7];
         this.version = (TextView) bindings[8];

@@ -22,6 +22,9 @@ import com.fentavex.business.App;
 import com.fentavex.business.R;
 import com.fentavex.business.activity.AccountActivity;
 import com.fentavex.business.activity.AssetActivity;
+import com.fentavex.business.activity.MallActivity;
+import com.fentavex.business.activity.PurchaseHistoryActivity;
+import com.fentavex.business.activity.RedEnvelopeRecordsActivity;
 import com.fentavex.business.activity.WebBrowserActivity;
 import com.fentavex.business.api.UserService;
 import com.fentavex.business.bean.ShareInfo;
@@ -179,6 +182,15 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             case R.id.user_asset:
                 startActivity2(AssetActivity.class);
                 break;
+            case R.id.user_mall:
+                startActivity2(MallActivity.class);
+                break;
+            case R.id.user_purchase:
+                startActivity2(PurchaseHistoryActivity.class);
+                break;
+            case R.id.user_red_envelope:
+                startActivity2(RedEnvelopeRecordsActivity.class);
+                break;
             case R.id.user_versions:
                 checkUpdate();
                 break;
@@ -224,6 +236,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 
         binding.userAccount.setOnClickListener(this);
         binding.userAsset.setOnClickListener(this);
+        binding.userMall.setOnClickListener(this);
+        binding.userPurchase.setOnClickListener(this);
+        binding.userRedEnvelope.setOnClickListener(this);
         binding.userService.setOnClickListener(this);
         binding.userInvite.setOnClickListener(this);
         binding.userAgreement.setOnClickListener(this);

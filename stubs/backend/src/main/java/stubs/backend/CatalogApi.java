@@ -111,7 +111,13 @@ final class CatalogApi {
         });
         srv.on("mall/listPlatform.json", q -> {
             List<Rec> out = new ArrayList<>();
-            for (Rec g : s.table("mallGoods")) if (q.l("brandId") == 0 || g.is("brandId", q.l("brandId"))) out.add(commodity(g));
+            for (Rec g : s.table("mallGoods")) {
+                if (q.l("brandId") != 0 && !g.is("brandId", q.l("brandId"))) continue;
+                // The mall screens load img and details as they come, so both are absolute URLs here.
+                List<String> details = new ArrayList<>();
+                for (Object i : g.list("imgs")) details.add(Store.url(q.base(), ((Rec) i).s("img")));
+                out.add(commodity(g).with("img", Store.url(q.base(), Store.firstImg(g))).with("details", details));
+            }
             return out;
         });
 
