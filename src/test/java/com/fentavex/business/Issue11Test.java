@@ -20,6 +20,7 @@ import com.alipay.sdk.app.PayTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,10 +106,11 @@ public class Issue11Test {
 
         order.findViewById(R.id.alipay_button).performClick();
         order.findViewById(R.id.online).performClick();
-        waitFor(() -> !store().where("mallOrders", "shopId", shopId("13900001101")).isEmpty());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // Alipay (the stand-in) answers "cancelled": no word, the screen stays, the order stays unpaid.
+        assertTrue(!order.isFinishing());
         Rec placed = store().where("mallOrders", "shopId", shopId("13900001101")).get(0);
         assertEquals("3 15 402 0", placed.s("num") + " " + placed.s("redMoney") + " " + placed.s("payMoney") + " " + placed.s("payState"));
-        assertTrue(!order.isFinishing());
     }
 
     @Test
