@@ -65,6 +65,14 @@ public class HomeActivity extends BaseActivity {
             // HomeIconHelper counts the tabs from 1 and sets the icons' bounds itself.
             tabButtons[i].setCompoundDrawables(null, HomeIconHelper.getHomeIcon(this, i + 1), null, null);
         }
+        // A long press on the video tab's button opens the video upload.
+        binding.videoButton.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                openActivity(UploadVideoActivity.class);
+                return true;
+            }
+        });
         binding.homeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

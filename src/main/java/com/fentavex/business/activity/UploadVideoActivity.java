@@ -116,7 +116,7 @@ public class UploadVideoActivity extends BaseActivity
                                         // time. This lets pets of several customers sit in
                                         // selectedPets, and the upload reads the id per pet.
                                         // Picking the same pet again adds a second entry.
-                                        Pet pet = pets.get(position);
+                                        Pet pet = (Pet) parent.getItemAtPosition(position);
                                         pet.setCustomerId(selectedCustomer.getUserId());
                                         pet.setCustomerName(selectedCustomer.toString());
                                         selectedPets.add(pet);
