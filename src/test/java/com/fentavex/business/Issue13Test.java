@@ -2,7 +2,6 @@ package com.fentavex.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,14 +14,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -63,12 +65,16 @@ public class Issue13Test {
     private Rec shop;
     private Activity home;
 
-    /** Logs in and opens the upload from the video tab's button (a long press). */
-    private Activity uploadScreen(String phone) throws Exception {
+    private void login(String phone) throws Exception {
         store = AppRun.backend().store;
         store.issueCode(phone);
         home = AppRun.loginToHome(phone);
         shop = store.shopByPhone(phone);
+    }
+
+    /** Logs in and opens the upload from the video tab's button (a long press). */
+    private Activity uploadScreen(String phone) throws Exception {
+        login(phone);
         home.findViewById(R.id.video_button).performLongClick();
         Activity upload = AppRun.next(home);
         assertTrue(upload instanceof UploadVideoActivity);
@@ -194,6 +200,23 @@ public class Issue13Test {
         ShadowLooper.idleMainLooper();
     }
 
+    /** With the permission granted, 相机 again: a camera app records size bytes where the screen asked. */
+    private static void shootWithCamera(Activity upload, int size) throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(upload.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        chooseSource(upload, 1);
+        Intent started = shadowOf(upload).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, started.getAction());
+        Uri output = started.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        clip(new File(output.getPath()), size);
+        shadowOf(upload).receiveResult(started, Activity.RESULT_OK, null);
+    }
+
     private static String timeText(Activity upload) {
         return ((TextView) upload.findViewById(R.id.time_text)).getText().toString();
     }
@@ -208,7 +231,7 @@ public class Issue13Test {
         assertEquals(DateUtils.format("yyyy-MM-dd HH:mm", now.getTimeInMillis()), timeText(upload));
 
         Calendar past = Calendar.getInstance();
-        past.add(Calendar.HOUR_OF_DAY, -2);
+        past.add(Calendar.MINUTE, -2);
         assertEquals("不能选择之前的时间", toastAfter(() -> pickTime(upload, past)));
         assertEquals(DateUtils.format("yyyy-MM-dd HH:mm", now.getTimeInMillis()), timeText(upload));
         Calendar later = Calendar.getInstance();
@@ -216,22 +239,9 @@ public class Issue13Test {
         pickTime(upload, later);
         assertEquals(DateUtils.format("yyyy-MM-dd HH:mm", later.getTimeInMillis()), timeText(upload));
 
-        Intent capture = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera.app";
-        camera.activityInfo.name = "camera.app.Capture";
-        shadowOf(upload.getPackageManager()).addResolveInfoForIntent(capture, camera);
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         chooseSource(upload, 1);
         assertEquals("android.permission.CAMERA", shadowOf(upload).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        chooseSource(upload, 1);
-        Intent started = shadowOf(upload).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, started.getAction());
-        Uri output = started.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        clip(new File(output.getPath()), 2048);
-        shadowOf(upload).receiveResult(started, Activity.RESULT_OK, null);
+        shootWithCamera(upload, 2048);
 
         customer("13900013101", "小白", "旺财", "来福");
         customer("13900013102", "小黑", "咪咪");
@@ -260,9 +270,7 @@ public class Issue13Test {
         pickCustomer(upload, "小黑");
         pickPet(upload, "咪咪");
         assertTrue(AppRun.texts(upload), AppRun.texts(upload).contains("小白的旺财 | 小白的来福 | 小黑的咪咪"));
-        AppRun.texts(upload);
-        View flow = upload.findViewById(R.id.flow_layout);
-        ((android.view.ViewGroup) flow).getChildAt(1).performClick();
+        ((ViewGroup) upload.findViewById(R.id.flow_layout)).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(AppRun.texts(upload), AppRun.texts(upload).contains("小白的旺财 | 小黑的咪咪 | 上传"));
 
@@ -309,20 +317,21 @@ public class Issue13Test {
         return ServiceFactory.create(VideoService.class).list((int) shop.l("id")).toBlocking().first().get(0);
     }
 
-    private Activity open(Class<? extends Activity> screen, String extra, java.io.Serializable value) {
+    private Activity open(Class<? extends Activity> screen, String extra, Serializable value) {
         home.startActivity(new Intent(home, screen).putExtra(extra, value));
         return AppRun.next(home);
     }
 
     private Rec seedVideo() {
         return store.add("videos", "shopId", shop.l("id"), "url", "/upload/clip-13.mp4", "size", 4096,
-                "shootTime", System.currentTimeMillis() - 3600000, "type", 2, "pets", new java.util.ArrayList<>());
+                "shootTime", System.currentTimeMillis() - 3600000, "type", 2, "pets", new ArrayList<>());
     }
 
-    // J137: a video's upload time and thumbnail; play inline after the mobile-data question.
+    // J137 (no screen starts it: the video list that did is missing): a video the stand-in lists shows its
+    // upload time and plays inline after the mobile-data question.
     @Test
     public void videoDetailPlaysInline() throws Exception {
-        uploadScreen("13900013400").finish();
+        login("13900013400");
         seedVideo();
         PetVideo video = listedVideo();
         Activity detail = open(VideoDetailActivity.class, "info", video);
@@ -340,10 +349,10 @@ public class Issue13Test {
         assertEquals(video.getVideoUrl(), shadowOf(view).getVideoURIString());
     }
 
-    // J138: full-screen play on Wi-Fi closes at the end; mobile data declined or no network closes at once.
+    // J138 (no screen starts it either): full-screen play on Wi-Fi closes at the end; mobile data declined or no network closes at once.
     @Test
     public void videoPlayer() throws Exception {
-        uploadScreen("13900013500").finish();
+        login("13900013500");
         seedVideo();
         String uri = listedVideo().getVideoUrl();
         network(ConnectivityManager.TYPE_WIFI);
