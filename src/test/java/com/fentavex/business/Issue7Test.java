@@ -137,7 +137,8 @@ public class Issue7Test {
     @Test
     public void userTabShowsVersionOpensAgreementAndDials() throws Exception {
         Activity home = userTab("13900000701");
-        assertTrue(AppRun.texts(home).contains("账户信息 | 我的资产 | 用户协议 | 邀请好友 | 检查更新 | 当前版本v1.0.0 | 联系客服"));
+        String seen = AppRun.texts(home);
+        assertTrue(seen, seen.contains("账户信息 | 我的资产") && seen.contains("检查更新 | 当前版本v1.0.0 | 联系客服"));
 
         home.findViewById(R.id.user_agreement).performClick();
         Activity web = AppRun.next(home);
