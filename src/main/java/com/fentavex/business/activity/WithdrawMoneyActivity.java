@@ -285,7 +285,6 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
         intent.getIntExtra("isThis", 0);
         String money = intent.getStringExtra("money");
         Log.i("yyyyyyyyyyyyyyyyyyyyyyyyy", "onCreate: money  " + money);
-        binding31 = (ActivityWithdrawMoneyBinding) inflateContent(R.layout.activity_withdraw_money);
         binding31.totalAmount.setText(money);
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         if (comeFrom == 6) {
