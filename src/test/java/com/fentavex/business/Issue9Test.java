@@ -23,6 +23,7 @@ import com.fentavex.business.activity.SettlementMoneyActivity;
 import com.fentavex.business.activity.WebActivity;
 import com.fentavex.business.activity.WithdrawActivity;
 import com.fentavex.business.activity.WithdrawMoneyActivity;
+import com.fentavex.business.broadcast.Broadcasts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,10 @@ public class Issue9Test {
         assertTrue(AppRun.backend().store.markPaid(id));
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("shuaxing"));
         sees(home, "当日收入 | 120.00");
+
+        assertTrue(AppRun.backend().store.markPaid(order(shop, 12, 23, 2, 30, 0).l("id")));
+        home.sendBroadcast(new Intent(Broadcasts.Actions.messageRefresh));
+        sees(home, "当日收入 | 150.00");
     }
 
     @Test

@@ -288,7 +288,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
             public void onReceive(Context context, Intent intent) {
                 refresh();
 
-                if (intent.getAction() == Broadcasts.Actions.messageRefresh) {
+                if (Broadcasts.Actions.messageRefresh.equals(intent.getAction())) {
                     loadIncome(prefs.getString("id", ""), prefs.getString("token", ""));
                 }
 
