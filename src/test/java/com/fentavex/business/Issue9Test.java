@@ -214,9 +214,13 @@ public class Issue9Test {
         home.findViewById(R.id.user_button).performClick();
         AppRun.waitFor(() -> home.findViewById(R.id.user_asset) != null);
         Activity asset = open(home, R.id.user_asset);
-        sees(asset, "可提现金额", "结算中", "提现记录");
-        Thread.sleep(300); // lets the first loads land before the test goes on
+        AppRun.waitFor(() -> shown(asset, R.id.coupon) && shown(asset, R.id.withdraw));
+        Thread.sleep(300); // lets the other first loads land before the test goes on
         return asset;
+    }
+
+    private static boolean shown(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).length() > 0;
     }
 
     /** Taps the view and returns the screen it started. */
