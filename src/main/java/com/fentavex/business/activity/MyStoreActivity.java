@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.binding.BindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -206,8 +207,13 @@ public class MyStoreActivity extends ToolbarActivity implements View.OnClickList
             }
         });
 
-        headerFooterAdapter = new HeaderFooterAdapter<>(commodityAdapter);
-        binding.list.setAdapter(productAdapter);
+        headerBinding = BindingUtil.inflate(getLayoutInflater(), R.layout.header_store, binding.list, false);
+        for (int id : new int[]{R.id.promotion, R.id.commodity, R.id.service}) {
+            headerBinding.getRoot().findViewById(id).setOnClickListener(this);
+        }
+        headerFooterAdapter = new HeaderFooterAdapter<>(productAdapter);
+        headerFooterAdapter.addHeaderView(headerBinding.getRoot());
+        binding.list.setAdapter(headerFooterAdapter);
 
         binding.refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -113,6 +113,10 @@ public class HeaderFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
+    public void addHeaderView(View view) {
+        headerViews.put(headerViews.size() + 100000, view);
+    }
+
     public void addFooterView(View view) {
         // Footer keys start at 200000 plus the current footer count, so the first is 200000 and
         // the second 200001. Inner view types must stay clear of this range.
