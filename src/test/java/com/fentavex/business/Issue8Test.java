@@ -46,6 +46,24 @@ import stubs.backend.Rec;
 @RunWith(RobolectricTestRunner.class)
 public class Issue8Test {
 
+    /**
+     * As AppRun.loginToHome, but it waits for the code sent now, not one an earlier test left
+     * as the last code.
+     */
+    private static Activity login(String phone) throws Exception {
+        BackendServer server = AppRun.backend();
+        AppRun.grantStartPermissions();
+        Activity register = AppRun.next(AppRun.launch());
+        ((EditText) register.findViewById(R.id.name_edit)).setText(phone);
+        String earlier = server.store.lastCode();
+        register.findViewById(R.id.captcha_button).performClick();
+        AppRun.waitFor(() -> server.store.lastCode() != null && !server.store.lastCode().equals(earlier));
+        ((EditText) register.findViewById(R.id.captcha_edit)).setText(server.store.lastCode());
+        register.findViewById(R.id.reg_button).performClick();
+        AppRun.waitFor(register::isFinishing);
+        return AppRun.next(register);
+    }
+
     /** Opens my store from the income tab of the home screen. */
     private static Activity myStore(Activity home) throws Exception {
         home.findViewById(R.id.video_button).performClick();
@@ -139,7 +157,7 @@ public class Issue8Test {
 
     @Test
     public void storeListsMyCommoditiesAndItsHeaderOpensTheManagers() throws Exception {
-        Activity home = AppRun.loginToHome("13900008001");
+        Activity home = login("13900008001");
         commodity("13900008001", "猫抓板", 19.9, 5, 1);
         commodity("13900008001", "狗绳", 30, 8, 1);
         Activity store = myStore(home);
@@ -155,7 +173,7 @@ public class Issue8Test {
 
     @Test
     public void detailShowsTheCommodityAndDeletesIt() throws Exception {
-        Activity home = AppRun.loginToHome("13900008002");
+        Activity home = login("13900008002");
         commodity("13900008002", "猫抓板", 19.9, 5, 1);
         Rec leash = commodity("13900008002", "狗绳", 30, 8, 1);
         Activity store = myStore(home);
@@ -176,7 +194,7 @@ public class Issue8Test {
     public void addsACommodityWithTwoPhotosButNotWithoutOne() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
-        Activity store = myStore(AppRun.loginToHome("13900008003"));
+        Activity store = myStore(login("13900008003"));
         shadowOf(store).clickMenuItem(R.id.action_add);
         Activity add = AppRun.next(store);
         assertTrue(add instanceof RedEnvlopeActivity);
@@ -199,7 +217,7 @@ public class Issue8Test {
 
     @Test
     public void editsACommodityFromItsDetail() throws Exception {
-        Activity home = AppRun.loginToHome("13900008004");
+        Activity home = login("13900008004");
         Rec food = commodity("13900008004", "狗粮", 99, 3, 1);
         Activity store = myStore(home);
         clickRow(store, R.id.list, "狗粮");
@@ -216,5 +234,152 @@ public class Issue8Test {
         assertEquals(88, food.d("price"), 0.001);
         assertEquals(7, food.l("allowance"));
         assertEquals(2, food.list("imgs").size());
+    }
+
+    private static View find(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list of the commodity tab fragment ("onSale" or "soldOut"), once it shows the text. */
+    private static View commodityRow(Activity manage, String tab, String text) throws Exception {
+        AppRun.waitFor(() -> manage.getFragmentManager().findFragmentByTag(tab).getView() != null
+                && row(manage.getFragmentManager().findFragmentByTag(tab).getView().findViewById(R.id.recycler), text) != null);
+        return row(manage.getFragmentManager().findFragmentByTag(tab).getView().findViewById(R.id.recycler), text);
+    }
+
+    @Test
+    public void promotionIsPublished() throws Exception {
+        Activity store = myStore(login("13900008005"));
+        store.findViewById(R.id.promotion).performClick();
+        Activity promotion = AppRun.next(store);
+        promotion.findViewById(R.id.commit).performClick();
+        assertEquals("请输入促销语", ShadowToast.getTextOfLatestToast());
+        ((EditText) find(promotion.findViewById(android.R.id.content), EditText.class)).setText("全场八折");
+        promotion.findViewById(R.id.commit).performClick();
+        AppRun.waitFor(promotion::isFinishing);
+        BackendServer b = AppRun.backend();
+        assertEquals("全场八折", b.store.first("promotions", "shopkeeperId", b.store.shopByPhone("13900008005").l("id")).s("content"));
+    }
+
+    @Test
+    public void manageCommoditiesDeletesOnSaleAndReshelvesSoldOut() throws Exception {
+        Activity home = login("13900008006");
+        Rec fish = commodity("13900008006", "鱼干", 15, 4, 1);
+        commodity("13900008006", "猫粮", 60, 9, 1);
+        Rec collar = commodity("13900008006", "旧项圈", 8, 2, 0);
+        Activity store = myStore(home);
+        store.findViewById(R.id.commodity).performClick();
+        Activity manage = AppRun.next(store);
+        commodityRow(manage, "onSale", "猫粮");
+        commodityRow(manage, "onSale", "鱼干").findViewById(R.id.delete).performClick();
+        AppRun.waitFor(() -> AppRun.backend().store.find("commodities", fish.l("id")) == null);
+        manage.findViewById(R.id.sold).performClick();
+        commodityRow(manage, "soldOut", "旧项圈").findViewById(R.id.add).performClick();
+        AppRun.waitFor(() -> collar.l("state") == 1);
+    }
+
+    @Test
+    public void managedCommodityOpensForEditing() throws Exception {
+        Activity home = login("13900008007");
+        Rec food = commodity("13900008007", "猫粮", 60, 9, 1);
+        Activity store = myStore(home);
+        store.findViewById(R.id.commodity).performClick();
+        Activity manage = AppRun.next(store);
+        commodityRow(manage, "onSale", "猫粮").findViewById(R.id.content).performClick();
+        Activity edit = AppRun.next(manage);
+        assertTrue(edit instanceof EditCommodityActivity);
+        ((EditText) edit.findViewById(R.id.price)).setText("55.5");
+        ((EditText) edit.findViewById(R.id.stock)).setText("20");
+        shadowOf(edit).clickMenuItem(R.id.action_complete);
+        AppRun.waitFor(edit::isFinishing);
+        assertEquals(55.5, food.d("price"), 0.001);
+        assertEquals(20, food.l("allowance"));
+    }
+
+    private static Rec service(String phone, String name, int isVisit, double... prices) throws Exception {
+        BackendServer b = AppRun.backend();
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < prices.length; i++) {
+            String min = i == 0 ? "0" : (i * 10) + ".1";
+            items.add(Rec.of("id", b.store.newId(), "minWeight", min, "maxWeight", String.valueOf((i + 1) * 10), "price", prices[i],
+                    "des", min + "-" + (i + 1) * 10 + "kg"));
+        }
+        return b.store.add("services", "shopId", b.store.shopByPhone(phone).l("id"), "name", name,
+                "img", "/upload/icon-bath.png", "isVisit", isVisit, "petType", 0, "items", items);
+    }
+
+    /** Opens the price list from my store's header. */
+    private static Activity priceList(Activity home) throws Exception {
+        Activity store = myStore(home);
+        store.findViewById(R.id.service).performClick();
+        return AppRun.next(store);
+    }
+
+    private static void type(View row, int field, String text) {
+        ((EditText) ((ViewGroup) row).getChildAt(field)).setText(text);
+    }
+
+    @Test
+    public void priceListOpensAServiceAndSavesItsNewPrice() throws Exception {
+        Activity home = login("13900008008");
+        service("13900008008", "洗澡", 0, 40, 60);
+        Rec care = service("13900008008", "上门洗护", 1, 100, 150);
+        Activity list = priceList(home);
+        clickRow(list, R.id.recycler, "上门洗护");
+        Activity edit = AppRun.next(list);
+        assertTrue(AppRun.texts(edit).contains("上门洗护 | 接送"));
+        AppRun.waitFor(() -> row(edit.findViewById(R.id.prices), "10.1") != null);
+        type(row(edit.findViewById(R.id.prices), "10.1"), 2, "180");
+        shadowOf(edit).clickMenuItem(R.id.action_complete);
+        AppRun.waitFor(edit::isFinishing);
+        assertEquals(180, ((Rec) care.list("items").get(1)).d("price"), 0.001);
+        assertEquals(100, ((Rec) care.list("items").get(0)).d("price"), 0.001);
+    }
+
+    @Test
+    public void addsAServiceWithASystemIconAndRefusesOneWithoutAName() throws Exception {
+        Activity list = priceList(login("13900008009"));
+        list.findViewById(R.id.add_text).performClick();
+        Activity add = AppRun.next(list);
+        shadowOf(add).clickMenuItem(R.id.action_complete);
+        assertEquals("请输入服务名称", ShadowToast.getTextOfLatestToast());
+        AppRun.waitFor(() -> ((ViewGroup) add.findViewById(R.id.icons)).getChildCount() == 4);
+        ((ViewGroup) add.findViewById(R.id.icons)).getChildAt(1).performClick();
+        assertEquals("美容", ((EditText) add.findViewById(R.id.name_edit)).getText().toString());
+        add.findViewById(R.id.send_button).performClick();
+        type(row(add.findViewById(R.id.prices), "5.1"), 2, "50");
+        shadowOf(add).clickMenuItem(R.id.action_complete);
+        AppRun.waitFor(add::isFinishing);
+        BackendServer b = AppRun.backend();
+        Rec added = b.store.first("services", "shopId", b.store.shopByPhone("13900008009").l("id"));
+        assertEquals("美容", added.s("name"));
+        assertEquals(1, added.l("isVisit"));
+        assertEquals(6, added.list("items").size());
+    }
+
+    @Test
+    public void deletesASavedWeightRange() throws Exception {
+        Activity home = login("13900008010");
+        Rec bath = service("13900008010", "洗澡", 0, 40, 60, 80);
+        Activity list = priceList(home);
+        clickRow(list, R.id.recycler, "洗澡");
+        Activity edit = AppRun.next(list);
+        AppRun.waitFor(() -> row(edit.findViewById(R.id.prices), "20.1") != null);
+        row(edit.findViewById(R.id.prices), "20.1").findViewById(R.id.delete).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> bath.list("items").size() == 2);
+        AppRun.waitFor(() -> row(edit.findViewById(R.id.prices), "20.1") == null);
     }
 }
