@@ -25,6 +25,7 @@ import com.fentavex.business.activity.MyStoreActivity;
 import com.fentavex.business.activity.RedEnvlopeActivity;
 import com.fentavex.business.activity.ServicePriceListActivity;
 import com.fentavex.business.activity.ShangPingXiangQing;
+import com.fentavex.business.util.StorageUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,10 +119,11 @@ public class Issue8Test {
     }
 
     /**
-     * Puts a picture from the gallery, cropped, into the photo slot: the device's media store
-     * knows the picture, and the gallery and crop screens answer.
+     * Puts a picture from the gallery, cropped, into the photo slot: reading pictures is allowed, the
+     * device's media store knows the picture, and the gallery and crop screens answer.
      */
     private static void pickPhoto(Activity activity, int slot) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         activity.findViewById(slot).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.xiang_ce).performClick();
@@ -192,8 +194,6 @@ public class Issue8Test {
 
     @Test
     public void addsACommodityWithTwoPhotosButNotWithoutOne() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
         Activity store = myStore(login("13900008003"));
         shadowOf(store).clickMenuItem(R.id.action_add);
         Activity add = AppRun.next(store);
@@ -216,16 +216,20 @@ public class Issue8Test {
     }
 
     @Test
-    public void editsACommodityFromItsDetail() throws Exception {
+    public void editsACommodityFromItsDetailReplacingItsFirstPhoto() throws Exception {
         Activity home = login("13900008004");
         Rec food = commodity("13900008004", "狗粮", 99, 3, 1);
+        food.list("imgs").add(Rec.of("id", AppRun.backend().store.newId(), "img", "/upload/goods-2c.png"));
         Activity store = myStore(home);
         clickRow(store, R.id.list, "狗粮");
         Activity detail = AppRun.next(store);
         detail.findViewById(R.id.xiugai).performClick();
         Activity edit = AppRun.next(detail);
         assertTrue(edit instanceof RedEnvlopeActivity);
-        AppRun.waitFor(() -> ((EditText) edit.findViewById(R.id.price)).getText().toString().equals("狗粮"));
+        File downloaded = new File(StorageUtils.getAppStorageDir() + "receiver");
+        AppRun.waitFor(() -> downloaded.list() != null && downloaded.list().length == 3);
+        assertEquals("狗粮", ((EditText) edit.findViewById(R.id.price)).getText().toString());
+        pickPhoto(edit, R.id.addshangpimage);
         ((EditText) edit.findViewById(R.id.count)).setText("88");
         ((EditText) edit.findViewById(R.id.date)).setText("7");
         edit.findViewById(R.id.addShangpQD).performClick();
@@ -233,7 +237,7 @@ public class Issue8Test {
         assertTrue(AppRun.next(edit) instanceof MyStoreActivity);
         assertEquals(88, food.d("price"), 0.001);
         assertEquals(7, food.l("allowance"));
-        assertEquals(2, food.list("imgs").size());
+        assertEquals(3, food.list("imgs").size());
     }
 
     private static View find(View v, Class<?> type) {

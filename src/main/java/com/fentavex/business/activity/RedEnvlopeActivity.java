@@ -451,7 +451,7 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
             multipartBody.addFormDataPart("file1", file1.getName(), fileBody1);
             Log.i("xiugaishangping", "XiuGai:  2      " + file1.getName());
 
-            File file2 = new File(imagePath3);
+            File file2 = new File(selectedPaths.get(2));
             RequestBody fileBody2 = RequestBody.create(MediaType.parse("multipart/from-data"), file2);
             multipartBody.addFormDataPart("file2", file2.getName(), fileBody2);
             Log.i("xiugaishangping", "XiuGai:   3      " + file2.getName());
