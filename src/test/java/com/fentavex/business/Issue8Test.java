@@ -135,6 +135,29 @@ public class Issue8Test {
             out.write(AppRun.backend().store.file("any.png"));
         }
         shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        crop(activity);
+    }
+
+    /** Puts a photo from the camera, cropped, into the photo slot: the camera and crop screens answer. */
+    private static void takePhoto(Activity activity, int slot) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        activity.findViewById(slot).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.xiangji).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent camera = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(
+                (Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(AppRun.backend().store.file("any.png"));
+        }
+        shadow.receiveResult(camera, Activity.RESULT_OK, null);
+        crop(activity);
+    }
+
+    private static void crop(Activity activity) throws Exception {
+        ShadowActivity shadow = shadowOf(activity);
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (FileOutputStream out = new FileOutputStream(output.getPath())) {
@@ -193,7 +216,7 @@ public class Issue8Test {
     }
 
     @Test
-    public void addsACommodityWithTwoPhotosButNotWithoutOne() throws Exception {
+    public void addsACommodityWithACameraAndAGalleryPhotoButNotWithoutOne() throws Exception {
         Activity store = myStore(login("13900008003"));
         shadowOf(store).clickMenuItem(R.id.action_add);
         Activity add = AppRun.next(store);
@@ -204,7 +227,7 @@ public class Issue8Test {
         ((EditText) add.findViewById(R.id.edit)).setText("牛皮");
         add.findViewById(R.id.addShangpQD).performClick();
         assertEquals("请至少上传一张图片", ShadowToast.getTextOfLatestToast());
-        pickPhoto(add, R.id.addshangpimage);
+        takePhoto(add, R.id.addshangpimage);
         pickPhoto(add, R.id.addshangpimage2);
         add.findViewById(R.id.addShangpQD).performClick();
         AppRun.waitFor(add::isFinishing);
