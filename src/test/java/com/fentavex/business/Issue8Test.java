@@ -118,6 +118,15 @@ public class Issue8Test {
         return false;
     }
 
+    /** A picture in the gallery. */
+    private static File picture() throws Exception {
+        File picture = File.createTempFile("gallery", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(AppRun.backend().store.file("any.png"));
+        }
+        return picture;
+    }
+
     /**
      * Puts a picture from the gallery, cropped, into the photo slot: reading pictures is allowed, the
      * device's media store knows the picture, and the gallery and crop screens answer.
@@ -130,11 +139,7 @@ public class Issue8Test {
         ShadowActivity shadow = shadowOf(activity);
         Intent gallery = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
-        File picture = File.createTempFile("gallery", ".png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(AppRun.backend().store.file("any.png"));
-        }
-        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         crop(activity);
     }
 
@@ -332,6 +337,25 @@ public class Issue8Test {
         AppRun.waitFor(edit::isFinishing);
         assertEquals(55.5, food.d("price"), 0.001);
         assertEquals(20, food.l("allowance"));
+    }
+
+    @Test
+    public void managedCommodityGetsAPhotoAndGoesOffSale() throws Exception {
+        Activity home = login("13900008011");
+        Rec toy = commodity("13900008011", "逗猫棒", 12, 6, 1);
+        Activity store = myStore(home);
+        store.findViewById(R.id.commodity).performClick();
+        Activity manage = AppRun.next(store);
+        commodityRow(manage, "onSale", "逗猫棒").findViewById(R.id.content).performClick();
+        Activity edit = AppRun.next(manage);
+        AppRun.waitFor(() -> ((ViewGroup) edit.findViewById(R.id.images)).getChildCount() == 1);
+        ((ViewGroup) edit.findViewById(R.id.images)).getChildAt(0).performClick();
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        AppRun.waitFor(() -> toy.list("imgs").size() == 3);
+        edit.findViewById(R.id.sale).performClick();
+        AppRun.waitFor(edit::isFinishing);
+        assertEquals(0, toy.l("state"));
     }
 
     private static Rec service(String phone, String name, int isVisit, double... prices) throws Exception {
