@@ -305,17 +305,20 @@ public class Issue8Test {
     }
 
     @Test
-    public void manageCommoditiesDeletesOnSaleAndReshelvesSoldOut() throws Exception {
+    public void manageCommoditiesListsOnSaleWithRedPacketsDeletesAndReshelves() throws Exception {
         Activity home = login("13900008006");
         Rec fish = commodity("13900008006", "鱼干", 15, 4, 1);
         commodity("13900008006", "猫粮", 60, 9, 1);
         Rec collar = commodity("13900008006", "旧项圈", 8, 2, 0);
+        AppRun.backend().store.add("redPackets", "tshopkeeperId", AppRun.backend().store.shopByPhone("13900008006").l("id"),
+                "money", 5, "number", 10, "state", 1);
         Activity store = myStore(home);
         store.findViewById(R.id.commodity).performClick();
         Activity manage = AppRun.next(store);
         commodityRow(manage, "onSale", "猫粮");
         commodityRow(manage, "onSale", "鱼干").findViewById(R.id.delete).performClick();
         AppRun.waitFor(() -> AppRun.backend().store.find("commodities", fish.l("id")) == null);
+        assertTrue(commodityRow(manage, "onSale", "红包5.00元") != null);
         manage.findViewById(R.id.sold).performClick();
         commodityRow(manage, "soldOut", "旧项圈").findViewById(R.id.add).performClick();
         AppRun.waitFor(() -> collar.l("state") == 1);

@@ -12,7 +12,7 @@ final class CatalogApi {
         Store s = srv.store;
 
         // ------------------------------------------------------------ shop commodities
-        // Rx: cState 1 on sale / 0 warehouse (+ red packets) → StoreRet; NWI: token and cState 2 → commodityIndexVO.
+        // Rx: cState 1 on sale (+ red packets, which the on-sale tab shows) / 0 warehouse → StoreRet; NWI: token and cState 2 → commodityIndexVO.
         srv.shop("mall/index.json", "shopkeeperId", (q, shop) -> {
             boolean nwi = q.p.containsKey("token") || q.p("cState").equals("2");
             int state = nwi ? 1 : q.i("cState");
@@ -25,7 +25,7 @@ final class CatalogApi {
             }
             if (nwi) return Store.ok("").with("commodityIndexVO", Rec.of("commodities", list));
             List<Rec> packets = new ArrayList<>();
-            if (state == 0) for (Rec r : s.where("redPackets", "tshopkeeperId", shop.l("id"))) packets.add(redPacket(r));
+            if (state == 1) for (Rec r : s.where("redPackets", "tshopkeeperId", shop.l("id"))) packets.add(redPacket(r));
             return Store.ok("").with("commodities", list).with("redPackets", packets);
         });
         srv.on("mall/commodityDetails.json", q -> {
