@@ -211,6 +211,7 @@ public class Issue8Test {
         Activity detail = AppRun.next(store);
         assertTrue(detail instanceof ShangPingXiangQing);
         AppRun.waitFor(() -> AppRun.texts(detail).contains("狗绳"));
+        assertTrue(AppRun.texts(detail).contains("狗绳说明 | 产品型号 | 库存： | 8 | 价格： | 30.0"));
         ViewPager pager = (ViewPager) ((ViewGroup) detail.findViewById(R.id.spxq_banner)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
         detail.findViewById(R.id.shanchu).performClick();
@@ -291,7 +292,7 @@ public class Issue8Test {
     }
 
     @Test
-    public void promotionIsPublished() throws Exception {
+    public void promotionIsPublishedAndShownInTheStoreHeader() throws Exception {
         Activity store = myStore(login("13900008005"));
         store.findViewById(R.id.promotion).performClick();
         Activity promotion = AppRun.next(store);
@@ -300,6 +301,7 @@ public class Issue8Test {
         ((EditText) find(promotion.findViewById(android.R.id.content), EditText.class)).setText("全场八折");
         promotion.findViewById(R.id.commit).performClick();
         AppRun.waitFor(promotion::isFinishing);
+        assertTrue(AppRun.texts(store).contains("店铺公告： | 全场八折"));
         BackendServer b = AppRun.backend();
         assertEquals("全场八折", b.store.first("promotions", "shopkeeperId", b.store.shopByPhone("13900008005").l("id")).s("content"));
     }

@@ -1,5 +1,6 @@
 package com.fentavex.business.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -44,7 +45,7 @@ public class EditPromotionActivity extends ToolbarActivity {
     }
 
     private void commit() {
-        String words = binding.maxCountEdit.getText().toString().trim();
+        final String words = binding.maxCountEdit.getText().toString().trim();
         if (TextUtils.isEmpty(words)) {
             showToast("请输入促销语");
             return;
@@ -61,6 +62,8 @@ public class EditPromotionActivity extends ToolbarActivity {
                         hideLoading();
                         showToast(result.getMsg());
                         if (result.getStatus() == 0) {
+                            // My store's header shows the new words.
+                            sendBroadcast(new Intent(getPackageName() + ".Promotion.Edit").putExtra("content", words));
                             finish();
                         }
                     }
