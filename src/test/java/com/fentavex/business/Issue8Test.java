@@ -1,6 +1,7 @@
 package com.fentavex.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -216,9 +217,11 @@ public class Issue8Test {
         assertEquals(2, pager.getAdapter().getCount());
         detail.findViewById(R.id.shanchu).performClick();
         AppRun.waitFor(detail::isFinishing);
-        assertTrue(AppRun.next(detail) instanceof MyStoreActivity);
+        Activity back = AppRun.next(detail);
+        assertTrue(back instanceof MyStoreActivity);
+        AppRun.waitFor(() -> AppRun.texts(back).contains("猫抓板"));
+        assertFalse(AppRun.texts(back).contains("狗绳"));
         assertNull(AppRun.backend().store.find("commodities", leash.l("id")));
-        assertEquals(1, commodities("13900008002").size());
     }
 
     @Test
