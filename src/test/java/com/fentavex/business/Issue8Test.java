@@ -316,7 +316,7 @@ public class Issue8Test {
         commodity("13900008006", "猫粮", 60, 9, 1);
         Rec collar = commodity("13900008006", "旧项圈", 8, 2, 0);
         AppRun.backend().store.add("redPackets", "tshopkeeperId", AppRun.backend().store.shopByPhone("13900008006").l("id"),
-                "money", 5, "number", 10, "state", 1);
+                "money", 5, "number", 10, "state", 1, "addTime", System.currentTimeMillis() - 86400000L);
         Activity store = myStore(home);
         store.findViewById(R.id.commodity).performClick();
         Activity manage = AppRun.next(store);
