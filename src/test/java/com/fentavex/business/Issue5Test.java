@@ -38,7 +38,7 @@ import stubs.backend.Rec;
 /** Issue 5: the home tabs "messages" and "shuttle", and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so the messages list lays out every row under the header.
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "w360dp-h3000dp")
 public class Issue5Test {
 
     private BackendServer server;
