@@ -19,6 +19,11 @@ import com.fentavex.business.R;
 import com.fentavex.business.api.MessageService;
 import com.fentavex.business.bean.MessageUnreadCount;
 import com.fentavex.business.databinding.ActivityHomeBinding;
+import com.fentavex.business.fragment.IncomeFragment;
+import com.fentavex.business.fragment.MemberListFragment;
+import com.fentavex.business.fragment.MessageFragment;
+import com.fentavex.business.fragment.ShuttleFragment;
+import com.fentavex.business.fragment.UserFragment;
 import com.fentavex.business.helper.HomeIconHelper;
 import com.fentavex.business.session.AccountManager;
 import com.fentavex.business.session.LifecycleEvents;
@@ -36,15 +41,15 @@ import rx.schedulers.Schedulers;
 public class HomeActivity extends BaseActivity {
 
     /**
-     * One fragment per tab, in the order of the buttons: video, msg, home, crm and user. They are
-     * made by name, so this screen does not depend on their classes.
+     * One fragment per tab, in the order of the buttons: video, msg, home, crm and user. Each is
+     * made from its class name, which is also its tag.
      */
     private static final String[] TAB_FRAGMENTS = {
-            "com.fentavex.business.fragment.IncomeFragment",
-            "com.fentavex.business.fragment.MemberListFragment",
-            "com.fentavex.business.fragment.MessageFragment",
-            "com.fentavex.business.fragment.ShuttleFragment",
-            "com.fentavex.business.fragment.UserFragment"
+            IncomeFragment.class.getName(),
+            MemberListFragment.class.getName(),
+            MessageFragment.class.getName(),
+            ShuttleFragment.class.getName(),
+            UserFragment.class.getName()
     };
 
     private ActivityHomeBinding binding;
