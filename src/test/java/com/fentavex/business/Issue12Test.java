@@ -115,8 +115,8 @@ public class Issue12Test {
 
     @Test
     public void offlineServiceCountsInThePetsRecordsAndTotal() throws Exception {
-        Activity records = recordsScreen("13900121205");
-        assertTrue(AppRun.texts(records), AppRun.texts(records).startsWith("王五的爱宠球球 | 添加提醒 | 暂无数据 | 消费合计 | ￥ 0"));
+        final Activity records = recordsScreen("13900121205");
+        AppRun.waitFor(() -> AppRun.texts(records).startsWith("王五的爱宠球球 | 添加提醒 | 暂无数据 | 消费合计 | ￥ 0"));
 
         shadowOf(records).clickMenuItem(R.id.action_add);
         Activity offline = AppRun.next(records);
