@@ -13,9 +13,6 @@ public class ObservableBase {
     private final CopyOnWriteArrayList<OnPropertyChangedCallback> callbacks =
             new CopyOnWriteArrayList<OnPropertyChangedCallback>();
 
-    public ObservableBase() {
-    }
-
     /**
      * Registering the same callback twice keeps one registration.
      */

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Base of every binding class. A subclass finds its views with mapBindings in its constructor,
@@ -27,11 +25,6 @@ public abstract class ViewDataBinding extends ObservableBase {
 
     // Binds included layouts; the mapper keeps no state, so one is shared by every binding.
     private static final LayoutBinderMapper includeMapper = new LayoutBinderMapper();
-
-    // Filled by setRootTag. Keys and values are both weak (a binding holds its root), so neither
-    // the view nor its binding is kept alive by this map.
-    private static final Map<View, WeakReference<ViewDataBinding>> rootBindings =
-            new WeakHashMap<View, WeakReference<ViewDataBinding>>();
 
     private static Handler mainHandler;
 
@@ -74,22 +67,10 @@ public abstract class ViewDataBinding extends ObservableBase {
     }
 
     /**
-     * Records this binding as the one bound to its root view.
+     * Called by every binding on its root view. Nothing here looks a binding up from its view, so
+     * nothing is recorded.
      */
     protected void setRootTag(View view) {
-        synchronized (rootBindings) {
-            rootBindings.put(view, new WeakReference<ViewDataBinding>(this));
-        }
-    }
-
-    /**
-     * The binding whose root is view, or null when none was made for it.
-     */
-    static ViewDataBinding getBinding(View view) {
-        synchronized (rootBindings) {
-            WeakReference<ViewDataBinding> binding = rootBindings.get(view);
-            return binding != null ? binding.get() : null;
-        }
     }
 
     /**

@@ -2,16 +2,12 @@ package com.fentavex.business.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.fentavex.business.R;
 import com.fentavex.business.databinding.ActivityAccountBinding;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,18 +16,12 @@ import java.util.List;
  */
 public class AccountActivity extends ToolbarActivity implements View.OnClickListener {
 
-    /**
-     * Request code of checkPermissions; onRequestPermissionsResult answers only this one.
-     */
-    private static final int REQUEST_PERMISSIONS = 1;
-
     private ActivityAccountBinding binding;
     private SharedPreferences prefs;
-    private PermissionListener permissionListener;
 
     /**
-     * Told the outcome of checkPermissions: onGranted when every permission is held, otherwise
-     * onDenied with the ones refused.
+     * Told the outcome of a screen's permission check: onGranted when every permission is held,
+     * otherwise onDenied with the ones refused.
      */
     public interface PermissionListener {
         void onGranted();
@@ -43,44 +33,6 @@ public class AccountActivity extends ToolbarActivity implements View.OnClickList
      * The same callback under the name some screens use; it adds nothing.
      */
     public interface PermissionCallback extends PermissionListener {
-    }
-
-    /**
-     * Asks for the permissions not yet granted. When none is missing, the listener is told at once;
-     * otherwise the answer arrives through onRequestPermissionsResult.
-     */
-    public void checkPermissions(String[] permissions, PermissionListener listener) {
-        permissionListener = listener;
-        List<String> missing = new ArrayList<>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permission);
-            }
-        }
-        if (missing.isEmpty()) {
-            permissionListener.onGranted();
-        } else {
-            ActivityCompat.requestPermissions(this, missing.toArray(new String[missing.size()]), REQUEST_PERMISSIONS);
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_PERMISSIONS || permissionListener == null || grantResults.length == 0) {
-            return;
-        }
-        List<String> denied = new ArrayList<>();
-        for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                denied.add(permissions[i]);
-            }
-        }
-        if (denied.isEmpty()) {
-            permissionListener.onGranted();
-        } else {
-            permissionListener.onDenied(denied);
-        }
     }
 
     @Override

@@ -44,6 +44,9 @@ public class BackendServer {
 
     private BackendServer(int port, Store store) throws IOException {
         this.store = store;
+        // Replies go out at once: with Nagle's algorithm a reply on a fresh connection could wait
+        // for the client's delayed ACK and arrive after a later request's reply.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::exchange);
         http.setExecutor(pool);

@@ -4,8 +4,6 @@ package stubs.backend;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -48,19 +46,15 @@ public class Store {
 
     // ---------------------------------------------------------------- loading
 
-    /** Loads the seed from -Dbackend.seed, $BACKEND_SEED, ./seed.json, ./stubs/backend/seed.json or the classpath. */
+    /** Loads the seed from ./seed.json or ./stubs/backend/seed.json. */
     public static Store seeded() throws IOException {
         Store s = new Store();
-        String[] candidates = {System.getProperty("backend.seed"), System.getenv("BACKEND_SEED"),
-                "seed.json", "stubs/backend/seed.json"};
-        for (String c : candidates) {
-            if (c != null && new File(c).isFile()) {
+        for (String c : new String[]{"seed.json", "stubs/backend/seed.json"}) {
+            if (new File(c).isFile()) {
                 try (Reader r = Files.newBufferedReader(new File(c).toPath(), StandardCharsets.UTF_8)) { s.load(r); }
                 return s;
             }
         }
-        InputStream in = Store.class.getResourceAsStream("/seed.json");
-        if (in != null) try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) { s.load(r); }
         return s;
     }
 

@@ -84,9 +84,7 @@ public class Banner extends FrameLayout {
 
     public Banner setImages(List<?> imageUrls) {
         images.clear();
-        if (imageUrls != null) {
-            images.addAll(imageUrls);
-        }
+        images.addAll(imageUrls);
         return this;
     }
 

@@ -8,15 +8,7 @@ import android.view.View;
  * Page animations for Banner.setBannerAnimation.
  */
 public class Transformer {
-    public static Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
     public static Class<? extends ViewPager.PageTransformer> DepthPage = DepthPageTransformer.class;
-
-    /** Plain slide. */
-    public static class DefaultTransformer implements ViewPager.PageTransformer {
-        @Override
-        public void transformPage(View page, float position) {
-        }
-    }
 
     /**
      * The page leaving to the left slides away; the page coming from the right rises from

@@ -15,10 +15,7 @@ public class PayTask {
 
     private static final AtomicReference<String> nextResult = new AtomicReference<>();
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /**
