@@ -127,10 +127,14 @@ public class Issue5Test {
         assertTrue(seen, seen.contains("留言 | 未读") && seen.contains("钱二 | 明天有空位吗"));
         assertTrue(seen, seen.contains("赵一 | 小白 | 小白该洗澡了"));
 
+        message(zhao, 0, "提醒", "疫苗到期", now);
+        pull((SwipeRefreshLayout) tab.findViewById(R.id.refresh));
+        waitForText(home, "疫苗到期");
+
         message(qian, 0, "留言", "改到后天", now + 1000);
         home.sendBroadcast(new Intent(Broadcasts.Actions.customerUpdate));
         waitForText(home, "改到后天");
-        assertEquals(3, ((RecyclerView) tab.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) tab.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
     // J19, J106–J108: a row opens by its order state and is marked read; the message screen shows
