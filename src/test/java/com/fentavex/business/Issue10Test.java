@@ -57,9 +57,6 @@ public class Issue10Test {
 
     /** Logs the phone's shop in and opens the messages tab; returns home. */
     private static Activity messagesTab(String phone) throws Exception {
-        // loginToHome may type the code last sent, before this phone's own arrives: a code already
-        // sent to this phone keeps that login valid.
-        backend().store.issueCode(phone);
         Activity home = AppRun.loginToHome(phone);
         home.findViewById(R.id.home_button).performClick();
         ShadowLooper.idleMainLooper();

@@ -35,11 +35,6 @@ public class Issue11Test {
     private static Activity userTab(String phone) throws Exception {
         store().add("shops", "phone", phone, "token", "t" + phone, "petName", "宠物店" + phone,
                 "address", "北京市朝阳区" + phone, "headImg", "/upload/shop-" + phone + ".png");
-        // loginToHome types the code the stand-in sent last, which may still be an earlier test's
-        // when this phone's code arrives after it: that code is made one for this phone too.
-        if (store().lastCode() != null) {
-            store().add("codes", "phone", phone, "code", store().lastCode());
-        }
         Activity home = AppRun.loginToHome(phone);
         home.findViewById(R.id.user_button).performClick();
         ShadowLooper.idleMainLooper();

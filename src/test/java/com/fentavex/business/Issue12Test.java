@@ -215,7 +215,6 @@ public class Issue12Test {
      * be an earlier test's; a code issued for this phone first is valid whichever one it types.
      */
     private static Activity login(String phone) throws Exception {
-        store().issueCode(phone);
         return AppRun.loginToHome(phone);
     }
 

@@ -67,7 +67,6 @@ public class Issue13Test {
 
     private void login(String phone) throws Exception {
         store = AppRun.backend().store;
-        store.issueCode(phone);
         home = AppRun.loginToHome(phone);
         shop = store.shopByPhone(phone);
     }

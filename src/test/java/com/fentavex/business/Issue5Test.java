@@ -48,7 +48,6 @@ public class Issue5Test {
     /** Logs in from the start with a fresh shop; its customers, orders and messages are what others would create. */
     private Rec login(String phone) throws Exception {
         server = AppRun.backend();
-        server.store.issueCode(phone); // loginToHome may type the code already there before the new one comes
         home = AppRun.loginToHome(phone);
         Rec shop = server.store.shopByPhone(phone);
         shopId = shop.l("id");

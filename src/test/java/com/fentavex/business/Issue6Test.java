@@ -41,8 +41,6 @@ public class Issue6Test {
     /** Logs in, gives the shop two members (小明 with a pet and one record, 小红) and opens the members tab. */
     private Activity membersTab(String phone) throws Exception {
         store = AppRun.backend().store;
-        // A code for this phone first: loginToHome may read the store's last code before the new one is sent.
-        store.issueCode(phone);
         final Activity home = AppRun.loginToHome(phone);
         shop = store.shopByPhone(phone);
         Rec ming = member(phone.substring(0, 9) + "01", "小明", 88.5, "北京市@ml朝阳区1号");
@@ -128,7 +126,6 @@ public class Issue6Test {
     // J21 without members: the tab says so.
     @Test
     public void noMembers() throws Exception {
-        AppRun.backend().store.issueCode("13900006500");
         Activity home = AppRun.loginToHome("13900006500");
         home.findViewById(R.id.msg_button).performClick();
         AppRun.waitFor(() -> AppRun.texts(home).contains("暂无会员"));

@@ -61,12 +61,8 @@ public class Issue7Test {
     /** A valid ID number (its check digit is right). */
     private static final String ID_NUMBER = "110105199001011232";
 
-    /**
-     * Logs in and taps the user tab. A code issued for this phone first keeps the login valid
-     * whichever code loginToHome reads: this one or the one its tap asked for.
-     */
+    /** Logs in and taps the user tab. */
     private static Activity userTab(String phone) throws Exception {
-        AppRun.backend().store.issueCode(phone);
         Activity home = AppRun.loginToHome(phone);
         home.findViewById(R.id.user_button).performClick();
         ShadowLooper.idleMainLooper();

@@ -48,24 +48,6 @@ import stubs.backend.Rec;
 @RunWith(RobolectricTestRunner.class)
 public class Issue8Test {
 
-    /**
-     * As AppRun.loginToHome, but it waits for the code sent now, not one an earlier test left
-     * as the last code.
-     */
-    private static Activity login(String phone) throws Exception {
-        BackendServer server = AppRun.backend();
-        AppRun.grantStartPermissions();
-        Activity register = AppRun.next(AppRun.launch());
-        ((EditText) register.findViewById(R.id.name_edit)).setText(phone);
-        String earlier = server.store.lastCode();
-        register.findViewById(R.id.captcha_button).performClick();
-        AppRun.waitFor(() -> server.store.lastCode() != null && !server.store.lastCode().equals(earlier));
-        ((EditText) register.findViewById(R.id.captcha_edit)).setText(server.store.lastCode());
-        register.findViewById(R.id.reg_button).performClick();
-        AppRun.waitFor(register::isFinishing);
-        return AppRun.next(register);
-    }
-
     /** Opens my store from the income tab of the home screen. */
     private static Activity myStore(Activity home) throws Exception {
         home.findViewById(R.id.video_button).performClick();
@@ -188,7 +170,7 @@ public class Issue8Test {
 
     @Test
     public void storeListsMyCommoditiesAndItsHeaderOpensTheManagers() throws Exception {
-        Activity home = login("13900008001");
+        Activity home = AppRun.loginToHome("13900008001");
         commodity("13900008001", "猫抓板", 19.9, 5, 1);
         commodity("13900008001", "狗绳", 30, 8, 1);
         Activity store = myStore(home);
@@ -204,7 +186,7 @@ public class Issue8Test {
 
     @Test
     public void detailShowsTheCommodityAndDeletesIt() throws Exception {
-        Activity home = login("13900008002");
+        Activity home = AppRun.loginToHome("13900008002");
         commodity("13900008002", "猫抓板", 19.9, 5, 1);
         Rec leash = commodity("13900008002", "狗绳", 30, 8, 1);
         Activity store = myStore(home);
@@ -226,7 +208,7 @@ public class Issue8Test {
 
     @Test
     public void addsACommodityWithACameraAndAGalleryPhotoButNotWithoutOne() throws Exception {
-        Activity store = myStore(login("13900008003"));
+        Activity store = myStore(AppRun.loginToHome("13900008003"));
         shadowOf(store).clickMenuItem(R.id.action_add);
         Activity add = AppRun.next(store);
         assertTrue(add instanceof RedEnvlopeActivity);
@@ -249,7 +231,7 @@ public class Issue8Test {
 
     @Test
     public void editsACommodityFromItsDetailReplacingItsFirstPhoto() throws Exception {
-        Activity home = login("13900008004");
+        Activity home = AppRun.loginToHome("13900008004");
         Rec food = commodity("13900008004", "狗粮", 99, 3, 1);
         food.list("imgs").add(Rec.of("id", AppRun.backend().store.newId(), "img", "/upload/goods-2c.png"));
         Activity store = myStore(home);
@@ -296,7 +278,7 @@ public class Issue8Test {
 
     @Test
     public void promotionIsPublishedAndShownInTheStoreHeader() throws Exception {
-        Activity store = myStore(login("13900008005"));
+        Activity store = myStore(AppRun.loginToHome("13900008005"));
         store.findViewById(R.id.promotion).performClick();
         Activity promotion = AppRun.next(store);
         promotion.findViewById(R.id.commit).performClick();
@@ -311,7 +293,7 @@ public class Issue8Test {
 
     @Test
     public void manageCommoditiesListsOnSaleWithRedPacketsDeletesAndReshelves() throws Exception {
-        Activity home = login("13900008006");
+        Activity home = AppRun.loginToHome("13900008006");
         Rec fish = commodity("13900008006", "鱼干", 15, 4, 1);
         commodity("13900008006", "猫粮", 60, 9, 1);
         Rec collar = commodity("13900008006", "旧项圈", 8, 2, 0);
@@ -331,7 +313,7 @@ public class Issue8Test {
 
     @Test
     public void managedCommodityOpensForEditing() throws Exception {
-        Activity home = login("13900008007");
+        Activity home = AppRun.loginToHome("13900008007");
         Rec food = commodity("13900008007", "猫粮", 60, 9, 1);
         Activity store = myStore(home);
         store.findViewById(R.id.commodity).performClick();
@@ -349,7 +331,7 @@ public class Issue8Test {
 
     @Test
     public void managedCommodityGetsAPhotoAndGoesOffSale() throws Exception {
-        Activity home = login("13900008011");
+        Activity home = AppRun.loginToHome("13900008011");
         Rec toy = commodity("13900008011", "逗猫棒", 12, 6, 1);
         Activity store = myStore(home);
         store.findViewById(R.id.commodity).performClick();
@@ -391,7 +373,7 @@ public class Issue8Test {
 
     @Test
     public void priceListOpensAServiceAndSavesItsNewPrice() throws Exception {
-        Activity home = login("13900008008");
+        Activity home = AppRun.loginToHome("13900008008");
         service("13900008008", "洗澡", 0, 40, 60);
         Rec care = service("13900008008", "上门洗护", 1, 100, 150);
         Activity list = priceList(home);
@@ -408,7 +390,7 @@ public class Issue8Test {
 
     @Test
     public void addsAServiceWithASystemIconAndRefusesOneWithoutAName() throws Exception {
-        Activity list = priceList(login("13900008009"));
+        Activity list = priceList(AppRun.loginToHome("13900008009"));
         list.findViewById(R.id.add_text).performClick();
         Activity add = AppRun.next(list);
         shadowOf(add).clickMenuItem(R.id.action_complete);
@@ -429,7 +411,7 @@ public class Issue8Test {
 
     @Test
     public void deletesASavedWeightRange() throws Exception {
-        Activity home = login("13900008010");
+        Activity home = AppRun.loginToHome("13900008010");
         Rec bath = service("13900008010", "洗澡", 0, 40, 60, 80);
         Activity list = priceList(home);
         clickRow(list, R.id.recycler, "洗澡");

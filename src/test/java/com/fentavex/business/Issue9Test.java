@@ -52,7 +52,7 @@ public class Issue9Test {
         Rec shop = shop("13900090901", "工商银行", "6222020200112233");
         order(shop, 11, 21, 4, 88, System.currentTimeMillis());
         order(shop, 12, 23, 3, 66, dayStart(-1) + DAY / 2);
-        Activity home = login("13900090901");
+        Activity home = AppRun.loginToHome("13900090901");
         sees(home, "当日收入 | 88.00 | 昨日收入 | 66.00", "收入 | 会员 | 消息 | 接送 | 我的");
 
         Activity today = open(home, R.id.today);
@@ -67,7 +67,7 @@ public class Issue9Test {
         long first = monthStart(-1);
         order(shop, 11, 21, 4, 50, first + 2 * DAY + DAY / 2);
         order(shop, 12, 23, 4, 30, first + 4 * DAY + DAY / 2);
-        Activity home = login("13900090902");
+        Activity home = AppRun.loginToHome("13900090902");
         sees(home, "上月收入 | 80.00");
 
         Activity month = open(home, R.id.lastYear);
@@ -78,7 +78,7 @@ public class Issue9Test {
     @Test
     public void incomeReloadsWhenTheAppAnnouncesAChange() throws Exception {
         Rec shop = shop("13900090903", "工商银行", "6222020200112233");
-        Activity home = login("13900090903");
+        Activity home = AppRun.loginToHome("13900090903");
         sees(home, "当日收入 | 0.00");
 
         long id = order(shop, 11, 21, 1, 120, 0).l("id");
@@ -94,7 +94,7 @@ public class Issue9Test {
     @Test
     public void bannerOpensItsPageAndMyStoreOpensTheStore() throws Exception {
         shop("13900090904", "工商银行", "6222020200112233");
-        Activity home = login("13900090904");
+        Activity home = AppRun.loginToHome("13900090904");
         sees(home, "当日收入 | 0.00");
 
         Activity web = open(home, R.id.bigImage);
@@ -190,27 +190,10 @@ public class Issue9Test {
                 "orderPrice", money, "payMoney", money, "payTime", payTime, "items", new ArrayList<>());
     }
 
-    /**
-     * From the start, as AppRun.loginToHome, but with the code this login asked for: after another
-     * test the stand-in's last code is that test's until the new one is issued.
-     */
-    private static Activity login(String phone) throws Exception {
-        Store store = AppRun.backend().store;
-        AppRun.grantStartPermissions();
-        Activity register = AppRun.next(AppRun.launch());
-        ((EditText) register.findViewById(R.id.name_edit)).setText(phone);
-        String before = store.lastCode();
-        register.findViewById(R.id.captcha_button).performClick();
-        AppRun.waitFor(() -> store.lastCode() != null && !store.lastCode().equals(before));
-        ((EditText) register.findViewById(R.id.captcha_edit)).setText(store.lastCode());
-        register.findViewById(R.id.reg_button).performClick();
-        AppRun.waitFor(register::isFinishing);
-        return AppRun.next(register);
-    }
 
     /** From the start: login, the user tab, its asset row. */
     private static Activity assetScreen(String phone) throws Exception {
-        Activity home = login(phone);
+        Activity home = AppRun.loginToHome(phone);
         home.findViewById(R.id.user_button).performClick();
         AppRun.waitFor(() -> home.findViewById(R.id.user_asset) != null);
         Activity asset = open(home, R.id.user_asset);
