@@ -30,10 +30,8 @@ import android.widget.VideoView;
 import com.fentavex.business.activity.UploadVideoActivity;
 import com.fentavex.business.activity.VideoDetailActivity;
 import com.fentavex.business.activity.VideoPlayerActivity;
-import com.fentavex.business.api.VideoService;
 import com.fentavex.business.bean.PetVideo;
 import com.fentavex.business.util.DateUtils;
-import com.fentavex.business.util.ServiceFactory;
 import com.fentavex.business.widget.wheel.WheelView;
 
 import org.junit.Test;
@@ -48,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -71,11 +68,22 @@ public class Issue13Test {
         shop = store.shopByPhone(phone);
     }
 
-    /** Logs in and opens the upload from the video tab's button (a long press). */
+    /** A long press of the video tab's button lists 上传视频 and the shop's videos; taps the item. */
+    private Activity fromVideoList(int item) throws Exception {
+        ShadowDialog.reset();
+        home.findViewById(R.id.video_button).performLongClick();
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowLooper.idleMainLooper();
+        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(list.getListView().getCount() > item);
+        list.getListView().performItemClick(list.getListView().getChildAt(item), item, item);
+        return AppRun.next(home);
+    }
+
+    /** Logs in and opens the upload from the video list. */
     private Activity uploadScreen(String phone) throws Exception {
         login(phone);
-        home.findViewById(R.id.video_button).performLongClick();
-        Activity upload = AppRun.next(home);
+        Activity upload = fromVideoList(0);
         assertTrue(upload instanceof UploadVideoActivity);
         return upload;
     }
@@ -311,29 +319,17 @@ public class Issue13Test {
         assertTrue(videos().isEmpty());
     }
 
-    /** The shop's videos as the app reads them from the stand-in (VideoService.list). */
-    private PetVideo listedVideo() {
-        return ServiceFactory.create(VideoService.class).list((int) shop.l("id")).toBlocking().first().get(0);
-    }
-
-    private Activity open(Class<? extends Activity> screen, String extra, Serializable value) {
-        home.startActivity(new Intent(home, screen).putExtra(extra, value));
-        return AppRun.next(home);
-    }
-
-    private Rec seedVideo() {
-        return store.add("videos", "shopId", shop.l("id"), "url", "/upload/clip-13.mp4", "size", 4096,
-                "shootTime", System.currentTimeMillis() - 3600000, "type", 2, "pets", new ArrayList<>());
-    }
-
-    // J137 (no screen starts it: the video list that did is missing): a video the stand-in lists shows its
-    // upload time and plays inline after the mobile-data question.
+    // J137: a video the stand-in lists for the shop opens from the video list and shows its upload time and
+    // plays inline after the mobile-data question.
     @Test
     public void videoDetailPlaysInline() throws Exception {
         login("13900013400");
-        seedVideo();
-        PetVideo video = listedVideo();
-        Activity detail = open(VideoDetailActivity.class, "info", video);
+        store.add("videos", "shopId", shop.l("id"), "url", "/upload/clip-13.mp4", "size", 4096,
+                "shootTime", System.currentTimeMillis() - 3600000, "type", 2, "pets", new ArrayList<>());
+        Activity detail = fromVideoList(1);
+        assertTrue(detail instanceof VideoDetailActivity);
+        PetVideo video = (PetVideo) detail.getIntent().getSerializableExtra("info");
+        assertTrue(video.getVideoUrl().endsWith("/upload/clip-13.mp4"));
         assertTrue(AppRun.texts(detail).contains(video.getUploadTime()));
         network(ConnectivityManager.TYPE_MOBILE);
         detail.findViewById(R.id.play_button).performClick();
@@ -348,29 +344,37 @@ public class Issue13Test {
         assertEquals(video.getVideoUrl(), shadowOf(view).getVideoURIString());
     }
 
-    // J138 (no screen starts it either): full-screen play on Wi-Fi closes at the end; mobile data declined or no network closes at once.
+    /** Taps the upload screen's picture of the chosen video. */
+    private static Activity play(Activity upload) {
+        upload.findViewById(R.id.background).performClick();
+        return AppRun.next(upload);
+    }
+
+    // J138: the chosen video plays full screen on Wi-Fi and closes at the end; mobile data declined or
+    // no network closes at once.
     @Test
     public void videoPlayer() throws Exception {
-        login("13900013500");
-        seedVideo();
-        String uri = listedVideo().getVideoUrl();
+        Activity upload = uploadScreen("13900013500");
+        File clip = clip(new File(upload.getCacheDir(), "clip.mp4"), 100);
+        pickFromGallery(upload, clip);
         network(ConnectivityManager.TYPE_WIFI);
-        Activity player = open(VideoPlayerActivity.class, "uri", uri);
+        Activity player = play(upload);
+        assertTrue(player instanceof VideoPlayerActivity);
         VideoView view = player.findViewById(R.id.video);
         assertTrue(view.isPlaying());
-        assertEquals(uri, shadowOf(view).getVideoURIString());
+        assertEquals(Uri.fromFile(clip).toString(), shadowOf(view).getVideoURIString());
         shadowOf(view).getOnCompletionListener().onCompletion(null);
         assertTrue(player.isFinishing());
 
         network(ConnectivityManager.TYPE_MOBILE);
-        Activity declined = open(VideoPlayerActivity.class, "uri", uri);
+        Activity declined = play(upload);
         assertEquals("您正在使用移动数据流量", message(ShadowDialog.getLatestDialog()));
         tap(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(declined.isFinishing());
 
         network(-1);
         ShadowToast.reset();
-        Activity offline = open(VideoPlayerActivity.class, "uri", uri);
+        Activity offline = play(upload);
         assertEquals("网络未连接", ShadowToast.getTextOfLatestToast());
         assertTrue(offline.isFinishing());
     }

@@ -13,12 +13,16 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.fentavex.business.activity.CommoditySearchResultActivity;
 import com.fentavex.business.activity.EditCommodityActivity;
 import com.fentavex.business.activity.EditPromotionActivity;
 import com.fentavex.business.activity.ManageCommodityActivity;
@@ -422,5 +426,43 @@ public class Issue8Test {
         ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.waitFor(() -> bath.list("items").size() == 2);
         AppRun.waitFor(() -> row(edit.findViewById(R.id.prices), "20.1") == null);
+    }
+
+    // J45: the toolbar search of commodity management opens the editable search list for the keyword.
+    @Test
+    public void managementSearchOpensTheSearchList() throws Exception {
+        Activity store = myStore(AppRun.loginToHome("13900008012"));
+        store.findViewById(R.id.commodity).performClick();
+        Activity manage = AppRun.next(store);
+        ((SearchView) find(manage.getWindow().getDecorView(), SearchView.class)).setQuery("猫粮", true);
+        Activity result = AppRun.next(manage);
+        assertTrue(result instanceof CommoditySearchResultActivity);
+        assertTrue(AppRun.texts(result), AppRun.texts(result).contains("猫粮"));
+        Bundle args = result.getFragmentManager().findFragmentById(R.id.frame).getArguments();
+        assertEquals(2, args.getInt("type"));
+        assertEquals("猫粮", args.getString("keyword"));
+    }
+
+    // J50: a long press of the price list's 添加 opens the service icons; a picked picture is uploaded
+    // and shows in the grid, a picked file that is gone is refused.
+    @Test
+    public void uploadsAServiceIconAndRefusesAMissingPicture() throws Exception {
+        Activity list = priceList(AppRun.loginToHome("13900008013"));
+        list.findViewById(R.id.add_text).performLongClick();
+        Activity icons = AppRun.next(list);
+        ViewGroup grid = (ViewGroup) find(icons.findViewById(android.R.id.content), RecyclerView.class);
+        AppRun.waitFor(() -> grid.getChildCount() == 4);
+        File gone = new File(icons.getCacheDir(), "gone.png");
+        grid.getChildAt(3).performClick();
+        Intent gallery = shadowOf(icons).getNextStartedActivityForResult().intent;
+        shadowOf(icons).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("图片格式不正确", ShadowToast.getTextOfLatestToast());
+        grid.getChildAt(3).performClick();
+        gallery = shadowOf(icons).getNextStartedActivityForResult().intent;
+        shadowOf(icons).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        AppRun.waitFor(() -> grid.getChildCount() == 5);
+        BackendServer b = AppRun.backend();
+        assertEquals(1, b.store.where("icons", "shopId", b.store.shopByPhone("13900008013").l("id")).size());
     }
 }

@@ -6,10 +6,13 @@ import android.app.FragmentTransaction;
 import android.binding.BindingUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -17,7 +20,9 @@ import android.widget.TextView;
 
 import com.fentavex.business.R;
 import com.fentavex.business.api.MessageService;
+import com.fentavex.business.api.VideoService;
 import com.fentavex.business.bean.MessageUnreadCount;
+import com.fentavex.business.bean.PetVideo;
 import com.fentavex.business.databinding.ActivityHomeBinding;
 import com.fentavex.business.fragment.IncomeFragment;
 import com.fentavex.business.fragment.MemberListFragment;
@@ -28,6 +33,9 @@ import com.fentavex.business.helper.HomeIconHelper;
 import com.fentavex.business.session.AccountManager;
 import com.fentavex.business.session.LifecycleEvents;
 import com.fentavex.business.util.ServiceFactory;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -70,11 +78,11 @@ public class HomeActivity extends BaseActivity {
             // HomeIconHelper counts the tabs from 1 and sets the icons' bounds itself.
             tabButtons[i].setCompoundDrawables(null, HomeIconHelper.getHomeIcon(this, i + 1), null, null);
         }
-        // A long press on the video tab's button opens the video upload.
+        // A long press on the video tab's button lists the shop's videos under the video upload.
         binding.videoButton.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                openActivity(UploadVideoActivity.class);
+                loadVideos();
                 return true;
             }
         });
@@ -179,6 +187,44 @@ public class HomeActivity extends BaseActivity {
                         throwable.printStackTrace();
                     }
                 });
+    }
+
+    private void loadVideos() {
+        ServiceFactory.create(VideoService.class).list(AccountManager.getUserId())
+                .compose(this.<List<PetVideo>>bindUntilEvent(LifecycleEvents.ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<PetVideo>>() {
+                    @Override
+                    public void call(List<PetVideo> videos) {
+                        showVideos(videos);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        handleError(throwable, "");
+                        showVideos(new ArrayList<PetVideo>());
+                    }
+                });
+    }
+
+    /** Item 0 opens the upload, every other item the detail of its video. */
+    private void showVideos(final List<PetVideo> videos) {
+        String[] items = new String[videos.size() + 1];
+        items[0] = "上传视频";
+        for (int i = 0; i < videos.size(); i++) {
+            items[i + 1] = videos.get(i).getShootTime() + " " + TextUtils.join("、", videos.get(i).getTitles());
+        }
+        new AlertDialog.Builder(this).setItems(items, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 0) {
+                    openActivity(UploadVideoActivity.class);
+                } else {
+                    startActivity(new Intent(HomeActivity.this, VideoDetailActivity.class).putExtra("info", videos.get(which - 1)));
+                }
+            }
+        }).show();
     }
 
     private void showBadge(TextView badge, int count) {

@@ -2,7 +2,11 @@ package com.fentavex.business.activity;
 
 import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.SearchView;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.RadioGroup;
 
 import com.fentavex.business.R;
@@ -45,6 +49,27 @@ public class ManageCommodityActivity extends ToolbarActivity {
                 show(sale ? onSaleFragment : soldOutFragment, sale ? soldOutFragment : onSaleFragment);
             }
         });
+    }
+
+    /** The toolbar's search opens the editable search result for the keyword. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        SearchView searchView = new SearchView(this);
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                startActivity(new Intent(ManageCommodityActivity.this, CommoditySearchResultActivity.class)
+                        .putExtra("keyword", query).putExtra("editable", true));
+                return true;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                return false;
+            }
+        });
+        menu.add("搜索").setActionView(searchView).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
     }
 
     private void show(Fragment shown, Fragment hidden) {

@@ -68,6 +68,21 @@ public class SelectIconActivity extends ToolbarActivity {
 
     // 刷新图标
     private void refreshIcon() {
+        ServiceFactory.create(CommodityService.class).listIcons()
+                .compose(this.<List<ServiceIcon>>bindUntilEvent(LifecycleEvents.ActivityEvent.DESTROY))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(icons -> {
+                    hideLoading();
+                    // The last cell is the add button.
+                    iconPaths.clear();
+                    iconPaths.addAll(icons);
+                    iconPaths.add(new ServiceIcon(true));
+                    iconAdapter.notifyDataSetChanged();
+                }, throwable -> {
+                    hideLoading();
+                    handleError(throwable, "");
+                });
     }
 
     @Override

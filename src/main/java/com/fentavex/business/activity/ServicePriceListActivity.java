@@ -106,6 +106,14 @@ public class ServicePriceListActivity extends ToolbarActivity implements LetterA
                 ServicePriceActivity.start(ServicePriceListActivity.this);
             }
         });
+        // A long press opens the service icons, where an own icon is uploaded.
+        binding.addTextView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                openActivity(SelectIconActivity.class);
+                return true;
+            }
+        });
     }
 
     @Override

@@ -215,6 +215,16 @@ public class UploadVideoActivity extends BaseActivity
                 submitVideo();
             }
         });
+        // Tapping the chosen video's picture plays it.
+        binding.background.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (videoFile.exists()) {
+                    startActivity(new Intent(UploadVideoActivity.this, VideoPlayerActivity.class)
+                            .putExtra("uri", Uri.fromFile(videoFile).toString()));
+                }
+            }
+        });
 
         // Each tag reads "<customer>的<pet>". Tapping a tag removes the entry at the position
         // captured when the view was built.

@@ -1,4 +1,4 @@
-package com.google.gson.b.a;
+package com.google.gson.internal.bind;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -7,7 +7,15 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
-import com.google.gson.u;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.internal.$Gson$Types;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.Primitives;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -19,12 +27,12 @@ import java.util.List;
 import java.util.Map;
 
     public final class i implements TypeAdapterFactory {
-        private final com.google.gson.b.c_2 a;
-        private final com.google.gson.e b;
-        private final com.google.gson.b.d_2 c;
-        private final d_2 d;
+        private final ConstructorConstructor a;
+        private final FieldNamingStrategy b;
+        private final Excluder c;
+        private final JsonAdapterAnnotationTypeAdapterFactory d;
 
-        public i(com.google.gson.b.c_2 constructorConstructor, com.google.gson.e fieldNamingPolicy, com.google.gson.b.d_2 excluder, d_2 jsonAdapterFactory) {
+        public i(ConstructorConstructor constructorConstructor, FieldNamingStrategy fieldNamingPolicy, Excluder excluder, JsonAdapterAnnotationTypeAdapterFactory jsonAdapterFactory) {
             a = constructorConstructor;
             b = fieldNamingPolicy;
             c = excluder;
@@ -37,7 +45,7 @@ import java.util.Map;
             if (!Object.class.isAssignableFrom(raw)) {
                 return null;
             }
-            com.google.gson.b.h<T> constructor = a.a(type);
+            ObjectConstructor<T> constructor = a.get(type);
             return new a_2<>(constructor, a(gson, type, raw));
         }
 
@@ -45,18 +53,18 @@ import java.util.Map;
             return a(f, serialize, c);
         }
 
-        static boolean a(Field f, boolean serialize, com.google.gson.b.d_2 excluder) {
-            return (excluder.a(f.getType(), serialize) || excluder.a(f, serialize)) ? false : true;
+        static boolean a(Field f, boolean serialize, Excluder excluder) {
+            return (excluder.excludeClass(f.getType(), serialize) || excluder.excludeField(f, serialize)) ? false : true;
         }
 
         private List<String> a(Field f) {
             List<String> fieldNames;
-            com.google.gson.a.c_2 annotation = f.getAnnotation(com.google.gson.a.c_2.class);
+            SerializedName annotation = f.getAnnotation(SerializedName.class);
             if (annotation == null) {
-                return Collections.singletonList(b.a(f));
+                return Collections.singletonList(b.translateName(f));
             }
-            String name = annotation.a();
-            String[] alternates = annotation.b();
+            String name = annotation.value();
+            String[] alternates = annotation.alternate();
             if (alternates.length == 0) {
                 fieldNames = Collections.singletonList(name);
             } else {
@@ -71,11 +79,11 @@ import java.util.Map;
         }
 
         private b_2 a(final Gson context, final Field field, final String name, final TypeToken<?> fieldType, final boolean serialize, final boolean deserialize) {
-            final boolean isPrimitive = com.google.gson.b.i.a((Type) fieldType.getRawType());
-            com.google.gson.a.b_2 annotation = field.getAnnotation(com.google.gson.a.b_2.class);
+            final boolean isPrimitive = Primitives.isPrimitive((Type) fieldType.getRawType());
+            JsonAdapter annotation = field.getAnnotation(JsonAdapter.class);
             TypeAdapter mapped = null;
             if (annotation != null) {
-                mapped = d.a(a, context, fieldType, annotation);
+                mapped = d.getTypeAdapter(a, context, fieldType, annotation);
             }
             final boolean jsonAdapterPresent = mapped != null;
             final TypeAdapter adapter = mapped == null ? context.getAdapter(fieldType) : mapped;
@@ -85,7 +93,7 @@ import java.util.Map;
                     Object fieldValue = field.get(value);
 
                     // without an explicit adapter, wrap it so the runtime type of the value is used
-                    TypeAdapter t = jsonAdapterPresent ? adapter : new m(context, adapter, fieldType.getType());
+                    TypeAdapter t = jsonAdapterPresent ? adapter : new TypeAdapterRuntimeTypeWrapper(context, adapter, fieldType.getType());
                     t.write(writer, fieldValue);
                 }
 
@@ -117,7 +125,7 @@ import java.util.Map;
                     boolean deserialize = a(field, false);
                     if (serialize || deserialize) {
                         field.setAccessible(true);
-                        Type fieldType = com.google.gson.b.b_2.a(type.getType(), raw, field.getGenericType());
+                        Type fieldType = $Gson$Types.resolve(type.getType(), raw, field.getGenericType());
                         List<String> fieldNames_ = a(field);
                         b_2 boundField = null;
                         for (int i = 0; i < fieldNames_.size(); i++) {
@@ -134,7 +142,7 @@ import java.util.Map;
                         }
                     }
                 }
-                type = TypeToken.get(com.google.gson.b.b_2.a(type.getType(), raw, raw.getGenericSuperclass()));
+                type = TypeToken.get($Gson$Types.resolve(type.getType(), raw, raw.getGenericSuperclass()));
                 raw = type.getRawType();
             }
             return result;
@@ -159,10 +167,10 @@ import java.util.Map;
         }
 
         public static final class a_2<T> extends TypeAdapter<T> {
-            private final com.google.gson.b.h<T> a;
+            private final ObjectConstructor<T> a;
             private final Map<String, b_2> b;
 
-            a_2(com.google.gson.b.h<T> constructor_, Map<String, b_2> boundFields_) {
+            a_2(ObjectConstructor<T> constructor_, Map<String, b_2> boundFields_) {
                 a = constructor_;
                 b = boundFields_;
             }
@@ -173,7 +181,7 @@ import java.util.Map;
                 if (reader.peek() == JsonToken.NULL) {
                     reader.nextNull();
                 } else {
-                    instance = a.a();
+                    instance = a.construct();
                     try {
                         reader.beginObject();
                         while (reader.hasNext()) {
@@ -186,7 +194,7 @@ import java.util.Map;
                             }
                         }
                     } catch (IllegalStateException e) {
-                        throw new u(e);
+                        throw new JsonSyntaxException(e);
                     } catch (IllegalAccessException e2) {
                         throw new AssertionError(e2);
                     }
