@@ -1,6 +1,7 @@
 package com.fentavex.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fentavex.business.activity.AddCustomerActivity;
 import com.fentavex.business.activity.CRMSearchPhoneActivity;
 import com.fentavex.business.activity.CreateMessageActivity;
 import com.fentavex.business.activity.CustomerActivity;
@@ -63,6 +65,23 @@ public class Issue12Test {
         Activity customer = AppRun.next(again);
         AppRun.waitFor(() -> AppRun.texts(customer).contains("旺财"));
         assertTrue(AppRun.texts(customer), AppRun.texts(customer).startsWith("李四 | 昵称： | 李四 | 13900000012"));
+    }
+
+    @Test
+    public void aPhoneThatIsNoUserIsAddedAsCustomerByHand() throws Exception {
+        home = login("13900121209");
+        Activity search = search(searchScreen(), "13900008888");
+        assertFalse(AppRun.texts(home).contains("群发短信"));
+        AppRun.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Activity add = AppRun.next(search);
+        assertEquals(AddCustomerActivity.class, add.getClass());
+        add = addRow(addRow(add, R.id.addHuiYuanLine1, "赵六"), R.id.addHuiYuanLine3, "13900008888");
+        assertTrue(AppRun.texts(add), AppRun.texts(add).contains("会员名：赵六 | 爱宠名 | 手机号：13900008888"));
+        shadowOf(add).clickMenuItem(R.id.action_complete);
+        AppRun.waitFor(add::isFinishing);
+        assertEquals("客户添加成功", ShadowToast.getTextOfLatestToast());
+        long user = store().first("users", "phone", "13900008888").l("id");
+        assertTrue(store().link(shopId("13900121209"), user, false).b("customer"));
     }
 
     @Test
@@ -120,6 +139,9 @@ public class Issue12Test {
 
         shadowOf(records).clickMenuItem(R.id.action_add);
         Activity offline = AppRun.next(records);
+        ((EditText) offline.findViewById(R.id.price)).setText("66.5");
+        offline.findViewById(R.id.confirm).performClick();
+        assertEquals("请选择服务项目", ShadowToast.getTextOfLatestToast());
         offline.findViewById(R.id.item_layout).performClick();
         Activity items = AppRun.next(offline);
         AppRun.waitFor(() -> AppRun.texts(items).startsWith("美容"));
@@ -127,7 +149,7 @@ public class Issue12Test {
         assertTrue(items.isFinishing());
         shadowOf(offline).receiveResult(shadowOf(offline).getNextStartedActivityForResult().intent,
                 shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
-        ((EditText) offline.findViewById(R.id.price)).setText("66.5");
+        assertTrue(AppRun.texts(offline), AppRun.texts(offline).contains("服务项目 | 美容 | 服务时间 | 20"));
         offline.findViewById(R.id.confirm).performClick();
         AppRun.waitFor(() -> AppRun.texts(records).endsWith("美容 | 66.5 | 消费合计 | ￥ 66.5 | 消费记录 | 添加 |"));
 
@@ -164,8 +186,8 @@ public class Issue12Test {
     @Test
     public void addedPetsShowInThePager() throws Exception {
         Activity customer = customerScreen("13900121207", "13900000012", "旺财");
-        addPet(customer, "小黑", null, null, null, false);
-        addPet(customer, "小白", "柯基", "2", "8.5", true);
+        addPet(customer, true, "小黑", null, null, null, false);
+        addPet(customer, false, "小白", "柯基", "2", "8.5", true);
         AppRun.waitFor(() -> AppRun.texts(customer).contains("旺财 | 小黑 | 小白"));
         List<Object> pets = new ArrayList<>();
         for (String name : new String[]{"小黑", "小白"}) {
@@ -198,6 +220,10 @@ public class Issue12Test {
         assertTrue(levels.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(levels).getResultCode());
         assertEquals(7.5f, ((MemberLevel) shadowOf(levels).getResultIntent().getSerializableExtra("level")).getDiscount(), 0);
+        shadowOf(customer).receiveResult(shadowOf(customer).getNextStartedActivityForResult().intent,
+                shadowOf(levels).getResultCode(), shadowOf(levels).getResultIntent());
+        AppRun.waitFor(() -> AppRun.texts(customer).contains("折扣：7.5"));
+        assertEquals(7.5, store().link(shopId("13900121208"), 11, false).r("level").d("leaguer"), 0);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -281,9 +307,14 @@ public class Issue12Test {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void addPet(Activity customer, String name, String breed, String age, String weight, boolean female)
-            throws Exception {
-        shadowOf(customer).clickMenuItem(R.id.action_add_pet);
+    /** Adds a pet from the "+" beside the pet tabs (plus) or from the menu. */
+    private static void addPet(Activity customer, boolean plus, String name, String breed, String age, String weight,
+            boolean female) throws Exception {
+        if (plus) {
+            customer.findViewById(R.id.add_image).performClick();
+        } else {
+            shadowOf(customer).clickMenuItem(R.id.action_add_pet);
+        }
         Activity pet = AppRun.next(customer);
         ((View) find(pet, "名字").getParent()).performClick();
         input(name);
@@ -301,6 +332,15 @@ public class Issue12Test {
         AppRun.waitFor(pet::isFinishing);
         assertEquals("宠物添加成功", ShadowToast.getTextOfLatestToast());
         AppRun.waitFor(() -> AppRun.texts(customer).contains(name));
+    }
+
+    /** Fills a row of the add-customer form on its edit screen; returns the form that comes back. */
+    private static Activity addRow(Activity add, int row, String text) {
+        add.findViewById(row).performClick();
+        Activity change = AppRun.next(add);
+        ((EditText) change.findViewById(R.id.change_user_info)).setText(text);
+        change.findViewById(R.id.queren_userInfo).performClick();
+        return AppRun.next(change);
     }
 
     /** Long-presses a level row and picks 删除 (0) or 编辑 (1). */

@@ -122,6 +122,7 @@ public class CRMSearchPhoneActivity extends ToolbarActivity {
                                            importEnabled.set(false);
                                            searchVisible.set(false);
                                            showToast("用户不存在");
+                                           startActivity(new Intent(CRMSearchPhoneActivity.this, AddCustomerActivity.class));
                                            break;
                                    }
                                    // Runs after every branch, so the server message is shown
