@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -184,16 +186,19 @@ public class Issue5Test {
         assertTrue(AppRun.texts(home), AppRun.texts(home).contains("孙三 | 旺财 | 0.00 | 13900050311"));
     }
 
-    // J26–J28: the shuttle tab lists the orders (again on a pull), toggles the service and opens an
-    // order, which is then seen.
+    // J25–J28: the shuttle tab shows the server's state on opening, lists the orders (again on a
+    // pull), toggles the service and opens an order, which is then seen.
     @Test
     public void shuttleTabListsTogglesAndOpens() throws Exception {
         Rec shop = login("13900050401");
+        shop.put("shuttleLogId", 0);
         long now = System.currentTimeMillis();
         Rec zhou = customer("13900050411", "周四", "豆豆"), wu = customer("13900050412", "吴五", null);
         Rec first = shuttle(zhou, "朝阳区@ml花家地5号", now - 60_000);
         shuttle(wu, "海淀区@ml中关村1号", now - 120_000);
         View tab = tab(R.id.crm_button, "ShuttleFragment", R.id.list, 2);
+        waitForText(home, "接送功能开启成功!!");
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.on).getVisibility());
         String seen = AppRun.texts(home);
         assertTrue(seen, seen.contains("周四 | 豆豆 | ") && seen.contains("吴五 | "));
 
@@ -202,9 +207,9 @@ public class Issue5Test {
         AppRun.waitFor(() -> ((RecyclerView) tab.findViewById(R.id.list)).getAdapter().getItemCount() == 3);
 
         tab.findViewById(R.id.onoroff).performClick();
-        waitForText(home, "接送功能开启成功!!");
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.on).getVisibility());
-        assertEquals(0, shop.l("shuttleLogId"));
+        waitForText(home, "接送功能关闭成功!!");
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.off).getVisibility());
+        assertEquals(1, shop.l("shuttleLogId"));
 
         frame();
         row(tab, R.id.list, 1).performClick();
@@ -250,7 +255,7 @@ public class Issue5Test {
     }
 
     // J131–J133: the shuttle settings, opened from the shuttle tab, load the price, refuse an empty
-    // one, toggle the service and save a new price.
+    // one, toggle the service and save a new price, typed in whole yuan.
     @Test
     public void shuttleSettingsFromTheTab() throws Exception {
         Rec shop = login("13900050601");
@@ -271,7 +276,9 @@ public class Issue5Test {
         AppRun.waitFor(() -> "接送功能开启成功!!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, shop.l("shuttleLogId"));
 
-        price.setText("25");
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("2.5".toCharArray())) {
+            price.dispatchKeyEvent(key); // typed as on a keyboard: the field takes digits only
+        }
         settings.findViewById(R.id.shuttle_ok).performClick();
         AppRun.waitFor(settings::isFinishing);
         assertEquals("价格修改成功!", ShadowToast.getTextOfLatestToast());

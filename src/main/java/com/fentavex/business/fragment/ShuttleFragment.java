@@ -272,6 +272,7 @@ public class ShuttleFragment extends BaseFragment {
         prefs = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         userId = prefs.getString("id", "");
         token = prefs.getString("token", "");
+        loadShuttleState(userId, token);
         loadShuttleLogs(userId, token);
 
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
