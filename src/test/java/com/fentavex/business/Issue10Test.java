@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -308,8 +309,20 @@ public class Issue10Test {
         assertTrue(pageTexts(orders, 5, "已忽略").contains("已取消"));
     }
 
+    /** The unread badge's middle lies over the 消息 tab. */
+    private static void assertBadgeOverMessagesTab(Activity home) {
+        ShadowLooper.idleMainLooper();
+        View badge = home.findViewById(R.id.unread), tab = home.findViewById(R.id.home_button);
+        int[] at = new int[2], tabAt = new int[2];
+        badge.getLocationInWindow(at);
+        tab.getLocationInWindow(tabAt);
+        int middle = at[0] + badge.getWidth() / 2;
+        assertTrue(middle + " not over " + tabAt[0] + "+" + tab.getWidth(), middle > tabAt[0] && middle < tabAt[0] + tab.getWidth());
+    }
+
     // J109 letters by type, J110 all read (the badge counts down), J111 open an order letter
     @Test
+    @Config(qualifiers = "w360dp")
     public void letterListsMarkReadAndOpenTheOrder() throws Exception {
         String phone = "13900001005";
         Activity home = messagesTab(phone);
@@ -321,6 +334,11 @@ public class Issue10Test {
         Rec orderLetter = letter(shop, 4, user, o.l("id"), "收到新订单", "小005预约了洗澡");
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         AppRun.waitFor(() -> "3".equals(((android.widget.TextView) home.findViewById(R.id.unread)).getText().toString()));
+        assertBadgeOverMessagesTab(home);
+        RuntimeEnvironment.setQualifiers("w600dp");
+        Activity wide = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppRun.waitFor(() -> wide.findViewById(R.id.unread).isShown());
+        assertBadgeOverMessagesTab(wide);
 
         home.findViewById(R.id.sys_layout).performClick();
         Activity system = AppRun.next(home);
@@ -348,18 +366,21 @@ public class Issue10Test {
         long shop = shop(phone);
         Rec user = customer("13700001006");
         Rec o = order(shop, user, 0, 0, 40);
+        Rec second = order(shop, user, 0, 0, 60);
         Rec notice = letter(shop, 1, null, 0, "系统通知", "店铺审核通过");
 
         Notification newOrder = push(home, 1, "\"type\":4,\"orderId\":" + o.l("id") + ",\"data\":\"小006预约了洗澡\"");
         assertEquals("收到新订单", String.valueOf(newOrder.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("小006预约了洗澡", String.valueOf(newOrder.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        push(home, 2, "\"type\":4,\"orderId\":" + second.l("id") + ",\"data\":\"小006预约了美容\"");
         Activity detail = tap(newOrder);
-        AppRun.waitFor(() -> AppRun.texts(detail).contains("订单编号： | " + o.l("id")));
+        AppRun.waitFor(() -> AppRun.texts(detail).contains("订单编号： | " + o.l("id") + " |"));
 
         Notification system = push(home, notice.l("id"), "\"type\":1,\"data\":\"店铺审核通过\"");
         assertEquals("系统消息", String.valueOf(system.extras.getCharSequence(Notification.EXTRA_TITLE)));
         Activity letter = tap(system);
         assertTrue(letter instanceof MessageDetailActivity);
+        assertTrue(AppRun.texts(letter).contains("店铺审核通过 | 系统消息"));
         AppRun.waitFor(() -> notice.b("read"));
         shadowOf(letter).clickMenuItem(R.id.action_del);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -3,6 +3,7 @@ package com.fentavex.business;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +13,17 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.fentavex.business.activity.HomeActivity;
 import com.fentavex.business.activity.LoginActivity;
 import com.fentavex.business.activity.RegisterActivity;
+import com.fentavex.business.activity.SplashActivity;
 import com.fentavex.business.fragment.MessageFragment;
 import com.fentavex.business.fragment.ShuttleFragment;
+import com.fentavex.business.receiver.KeepLive;
 import com.fentavex.business.session.AccountManager;
 
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.jpush.android.api.JPushInterface;
 import stubs.backend.BackendServer;
 
 /** The start: splash, permissions, SMS login, the home screen and the password login. */
@@ -112,6 +117,11 @@ public class StartTest {
                 .edit().putString("token", "t").commit();
         AppRun.grantStartPermissions();
         assertTrue(AppRun.next(AppRun.launch()) instanceof HomeActivity);
+        // After a reboot KeepLive sets the push alias; a device delivers BOOT_COMPLETED only with the permission.
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage("com.fentavex.business");
+        assertEquals(KeepLive.class.getName(), pm.queryBroadcastReceivers(boot, 0).get(0).activityInfo.name);
+        assertEquals(PackageManager.PERMISSION_GRANTED, pm.checkPermission("android.permission.RECEIVE_BOOT_COMPLETED", "com.fentavex.business"));
     }
 
     @Test
@@ -129,6 +139,23 @@ public class StartTest {
         Activity exit = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(home, HomeActivity.class).putExtra("exit", true)).setup().get();
         assertTrue(exit.isFinishing());
+
+        // Logged in elsewhere: the re-login dialog, whose 退出应用 leaves the app.
+        Bundle pushed = new Bundle();
+        pushed.putString(JPushInterface.EXTRA_NOTIFICATION_TITLE, "您的账号在另外一个设备登陆成功!!");
+        JPushInterface.deliver(home, JPushInterface.ACTION_NOTIFICATION_RECEIVED, pushed);
+        ShadowLooper.idleMainLooper();
+        android.support.v7.app.AlertDialog relogin = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(relogin.isShowing());
+        assertEquals("重新登陆", relogin.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        relogin.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(home.isFinishing());
+        Activity splash = AppRun.next(home);
+        assertTrue(splash instanceof SplashActivity && splash.isFinishing());
+        // Left is only the home screen's own exit: the splash routes nowhere.
+        assertTrue(shadowOf(splash).getNextStartedActivity().getBooleanExtra("exit", false));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private Activity loginScreen() throws Exception {

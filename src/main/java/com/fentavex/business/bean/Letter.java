@@ -90,4 +90,12 @@ public class Letter implements Serializable {
     public void setOrderId(long orderId) {
         this.orderId = orderId;
     }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

@@ -134,7 +134,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
                 startActivity(intent);
                 App.finishAll();
                 Intent intent1 = new Intent(getActivity(), SplashActivity.class);
-                intent.putExtra("exit", true);
+                intent1.putExtra("exit", true);
                 startActivity(intent1);
 
             }
@@ -251,9 +251,14 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
         filter.addAction("shuaxing6");
         filter.addAction("shuaxing8");
         filter.addAction("shuashua");
+        filter.addAction("yididlu");
         broadcastManager.registerReceiver(new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
+                        if ("yididlu".equals(intent.getAction())) {
+                            handler.sendEmptyMessage(6);
+                            return;
+                        }
                         loadIncome(prefs.getString("id", ""), prefs.getString("token", ""));
                     }
                 }

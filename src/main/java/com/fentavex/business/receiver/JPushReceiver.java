@@ -93,11 +93,13 @@ public class JPushReceiver extends BroadcastReceiver {
 
                     }
 
+                    letter.setTitle(title);
+                    letter.setContent(s.get("data").getAsString());
                     intentwww.putExtra("info", letter);
 
                     String contentwww = s.get("data").getAsString();
 
-                    PendingIntent wwwintent = PendingIntent.getActivity(context, 10, intentwww,
+                    PendingIntent wwwintent = PendingIntent.getActivity(context, letter.getId(), intentwww,
                             PendingIntent.FLAG_UPDATE_CURRENT);
 
                     showNotification(context, letter.getId(), title, contentwww,wwwintent);
