@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -428,10 +429,14 @@ public class Issue8Test {
         AppRun.waitFor(() -> row(edit.findViewById(R.id.prices), "20.1") == null);
     }
 
-    // J45: the toolbar search of commodity management opens the editable search list for the keyword.
+    // J45: the toolbar search of commodity management opens the editable search list for the keyword,
+    // which lists the commodities whose names hold it.
     @Test
     public void managementSearchOpensTheSearchList() throws Exception {
-        Activity store = myStore(AppRun.loginToHome("13900008012"));
+        Activity home = AppRun.loginToHome("13900008012");
+        commodity("13900008012", "猫粮", 60, 9, 1);
+        commodity("13900008012", "狗绳", 30, 8, 1);
+        Activity store = myStore(home);
         store.findViewById(R.id.commodity).performClick();
         Activity manage = AppRun.next(store);
         ((SearchView) find(manage.getWindow().getDecorView(), SearchView.class)).setQuery("猫粮", true);
@@ -441,6 +446,10 @@ public class Issue8Test {
         Bundle args = result.getFragmentManager().findFragmentById(R.id.frame).getArguments();
         assertEquals(2, args.getInt("type"));
         assertEquals("猫粮", args.getString("keyword"));
+        View list = result.getFragmentManager().findFragmentById(R.id.frame).getView();
+        AppRun.waitFor(() -> !((SwipeRefreshLayout) list.findViewById(R.id.refresh)).isRefreshing());
+        assertTrue(row(list.findViewById(R.id.recycler), "猫粮") != null);
+        assertNull(row(list.findViewById(R.id.recycler), "狗绳"));
     }
 
     // J50: a long press of the price list's 添加 opens the service icons; a picked picture is uploaded

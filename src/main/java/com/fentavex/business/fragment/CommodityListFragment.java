@@ -89,6 +89,8 @@ public class CommodityListFragment extends BaseFragment implements CommodityAdap
 
         switch (type) {
             case 0:
+            case 2:
+            case 3:
                 observable = ServiceFactory.create(CommodityService.class)
                         .listCommodities(AccountManager.getUserId(), 1);
                 break;
@@ -112,7 +114,11 @@ public class CommodityListFragment extends BaseFragment implements CommodityAdap
                             commodities.clear();
 
                             if (customer.getCommodities() != null) {
-                                commodities.addAll(customer.getCommodities());
+                                for (Commodity commodity : customer.getCommodities()) {
+                                    if (type < 2 || commodity.getName().contains(keyword)) {
+                                        commodities.add(commodity);
+                                    }
+                                }
                             }
 
                             if (type == 0) {
