@@ -217,7 +217,9 @@ public class Issue8Test {
         shadowOf(store).clickMenuItem(R.id.action_add);
         Activity add = AppRun.next(store);
         assertTrue(add instanceof RedEnvlopeActivity);
-        ((EditText) add.findViewById(R.id.price)).setText("磨牙棒");
+        String hints = "";
+        for (int id : new int[]{R.id.edit, R.id.price, R.id.count, R.id.date}) hints += ((EditText) add.findViewById(id)).getHint() + " ";
+        assertEquals("产品描述 产品名称 单价 数量 ", hints);
         ((EditText) add.findViewById(R.id.count)).setText("12.5");
         ((EditText) add.findViewById(R.id.date)).setText("40");
         ((EditText) add.findViewById(R.id.edit)).setText("牛皮");
@@ -225,6 +227,9 @@ public class Issue8Test {
         assertEquals("请至少上传一张图片", ShadowToast.getTextOfLatestToast());
         takePhoto(add, R.id.addshangpimage);
         pickPhoto(add, R.id.addshangpimage2);
+        add.findViewById(R.id.addShangpQD).performClick();
+        assertEquals("请添加产品名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.price)).setText("磨牙棒");
         add.findViewById(R.id.addShangpQD).performClick();
         AppRun.waitFor(add::isFinishing);
         Rec added = commodities("13900008003").get(0);

@@ -737,6 +737,7 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
         binding18.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                selectedPaths.clear();
                 if (editMode == 1) {
                     Log.i("ggggggggggggggggggggggg", "handleMessage: size5   " + cachedPaths.size());
                     for (int i = 0; i < cachedPaths.size(); i++) {
