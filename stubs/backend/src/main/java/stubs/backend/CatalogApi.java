@@ -12,13 +12,15 @@ final class CatalogApi {
         Store s = srv.store;
 
         // ------------------------------------------------------------ shop commodities
-        // Rx: cState 1 on sale (+ red packets, which the on-sale tab shows) / 0 warehouse → StoreRet; NWI: token and cState 2 → commodityIndexVO.
+        // Rx: cState 1 on sale (+ red packets, which the on-sale tab shows) / 0 warehouse → StoreRet, details = the image paths; NWI: token and cState 2 → commodityIndexVO.
         srv.shop("mall/index.json", "shopkeeperId", (q, shop) -> {
             boolean nwi = q.p.containsKey("token") || q.p("cState").equals("2");
             int state = nwi ? 1 : q.i("cState");
             List<Rec> list = new ArrayList<>();
             for (Rec c : s.where("commodities", "shopId", shop.l("id"), "state", state)) {
-                if (!nwi) { list.add(commodity(c)); continue; }
+                List<String> details = new ArrayList<>();
+                for (Object i : c.list("imgs")) details.add(((Rec) i).s("img"));
+                if (!nwi) { list.add(commodity(c).with("details", details)); continue; }
                 List<Rec> imgs = new ArrayList<>();
                 for (Object i : c.list("imgs")) imgs.add(Rec.of("id", ((Rec) i).l("id"), "imgs", Store.url(q.base(), ((Rec) i).s("img"))));
                 list.add(commodity(c).with("id", c.s("id")).with("imgs", imgs));
@@ -79,7 +81,7 @@ final class CatalogApi {
             if (c == null) return Store.fail("商品不存在");
             if (q.files.isEmpty()) return Store.fail("请选择图片");
             saveImages(s, q, c, false);
-            return Store.ok("图片已添加");
+            return Store.ok("图片已添加").with("id", ((Rec) c.list("imgs").get(c.list("imgs").size() - 1)).l("id"));
         });
         srv.on("mall/getDelImg.json", q -> {
             for (Rec c : s.table("commodities"))
