@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -216,7 +217,9 @@ public class Issue8Test {
         shadowOf(store).clickMenuItem(R.id.action_add);
         Activity add = AppRun.next(store);
         assertTrue(add instanceof RedEnvlopeActivity);
-        ((EditText) add.findViewById(R.id.price)).setText("磨牙棒");
+        String hints = "";
+        for (int id : new int[]{R.id.edit, R.id.price, R.id.count, R.id.date}) hints += ((EditText) add.findViewById(id)).getHint() + " ";
+        assertEquals("产品描述 产品名称 单价 数量 ", hints);
         ((EditText) add.findViewById(R.id.count)).setText("12.5");
         ((EditText) add.findViewById(R.id.date)).setText("40");
         ((EditText) add.findViewById(R.id.edit)).setText("牛皮");
@@ -224,6 +227,9 @@ public class Issue8Test {
         assertEquals("请至少上传一张图片", ShadowToast.getTextOfLatestToast());
         takePhoto(add, R.id.addshangpimage);
         pickPhoto(add, R.id.addshangpimage2);
+        add.findViewById(R.id.addShangpQD).performClick();
+        assertEquals("请添加产品名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.price)).setText("磨牙棒");
         add.findViewById(R.id.addShangpQD).performClick();
         AppRun.waitFor(add::isFinishing);
         Rec added = commodities("13900008003").get(0);
@@ -342,11 +348,16 @@ public class Issue8Test {
         Activity manage = AppRun.next(store);
         commodityRow(manage, "onSale", "逗猫棒").findViewById(R.id.content).performClick();
         Activity edit = AppRun.next(manage);
-        AppRun.waitFor(() -> ((ViewGroup) edit.findViewById(R.id.images)).getChildCount() == 1);
-        ((ViewGroup) edit.findViewById(R.id.images)).getChildAt(0).performClick();
+        ViewGroup images = edit.findViewById(R.id.images);
+        AppRun.waitFor(() -> images.getChildCount() == 3);
+        images.getChildAt(2).performClick();
         Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        List<Object> before = new ArrayList<>(toy.list("imgs"));
         shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
-        AppRun.waitFor(() -> toy.list("imgs").size() == 3);
+        AppRun.waitFor(() -> toy.list("imgs").size() == 3 && images.getChildCount() == 4);
+        images.getChildAt(2).findViewById(R.id.delete).performClick();
+        AppRun.waitFor(() -> toy.list("imgs").size() == 2);
+        assertEquals(before, toy.list("imgs"));
         edit.findViewById(R.id.sale).performClick();
         AppRun.waitFor(edit::isFinishing);
         assertEquals(0, toy.l("state"));
@@ -428,10 +439,14 @@ public class Issue8Test {
         AppRun.waitFor(() -> row(edit.findViewById(R.id.prices), "20.1") == null);
     }
 
-    // J45: the toolbar search of commodity management opens the editable search list for the keyword.
+    // J45: the toolbar search of commodity management opens the editable search list for the keyword,
+    // which lists the commodities whose names hold it.
     @Test
     public void managementSearchOpensTheSearchList() throws Exception {
-        Activity store = myStore(AppRun.loginToHome("13900008012"));
+        Activity home = AppRun.loginToHome("13900008012");
+        commodity("13900008012", "猫粮", 60, 9, 1);
+        commodity("13900008012", "狗绳", 30, 8, 1);
+        Activity store = myStore(home);
         store.findViewById(R.id.commodity).performClick();
         Activity manage = AppRun.next(store);
         ((SearchView) find(manage.getWindow().getDecorView(), SearchView.class)).setQuery("猫粮", true);
@@ -441,6 +456,10 @@ public class Issue8Test {
         Bundle args = result.getFragmentManager().findFragmentById(R.id.frame).getArguments();
         assertEquals(2, args.getInt("type"));
         assertEquals("猫粮", args.getString("keyword"));
+        View list = result.getFragmentManager().findFragmentById(R.id.frame).getView();
+        AppRun.waitFor(() -> !((SwipeRefreshLayout) list.findViewById(R.id.refresh)).isRefreshing());
+        assertTrue(row(list.findViewById(R.id.recycler), "猫粮") != null);
+        assertNull(row(list.findViewById(R.id.recycler), "狗绳"));
     }
 
     // J50: a long press of the price list's 添加 opens the service icons; a picked picture is uploaded
