@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.BackendServer;
+import stubs.backend.Rec;
 
 /** The start: splash, permissions, SMS login, the home screen and the password login. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,8 +109,9 @@ public class StartTest {
 
     @Test
     public void aStoredTokenGoesStraightHome() throws Exception {
+        Rec shop = AppRun.backend().store.shopByPhone("13800000001"); // a stored session: the shop's id and token
         RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE)
-                .edit().putString("token", "t").commit();
+                .edit().putString("id", shop.s("id")).putString("token", shop.s("token")).commit();
         AppRun.grantStartPermissions();
         assertTrue(AppRun.next(AppRun.launch()) instanceof HomeActivity);
     }

@@ -79,7 +79,7 @@ public class InviteActivity extends ToolbarActivity implements View.OnClickListe
 	private void loadInviteInfo() {
 		showLoading();
 		ServiceFactory.create(UserService.class)
-				.getInviteInfo("2", "3")
+				.getInviteInfo("2", getSharedPreferences("userInfo", MODE_PRIVATE).getString("id", ""))
 				.compose(bindUntilEvent(ActivityEvent.DESTROY))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -111,6 +111,8 @@ public class BackendServer {
                 if (!(result instanceof String)) result = GSON.toJson(result);
             }
             if (path.startsWith("/static/")) type = "text/html;charset=UTF-8";
+        } catch (Store.Refused e) {
+            result = GSON.toJson(Store.fail(e.getMessage()));
         } catch (Exception e) {
             e.printStackTrace();
             result = GSON.toJson(Store.fail(String.valueOf(e.getMessage())));

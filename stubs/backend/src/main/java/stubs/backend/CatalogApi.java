@@ -240,7 +240,7 @@ final class CatalogApi {
     }
 
     private static List<Rec> icons(Store s, long type) {
-        long shop = s.shop("").l("id");
+        long shop = s.currentShopId();
         List<Rec> out = new ArrayList<>();
         for (Rec i : s.where("icons", "type", type))
             if (i.l("shopId") == 0 || i.l("shopId") == shop) out.add(i.pick("id", "img", "name"));

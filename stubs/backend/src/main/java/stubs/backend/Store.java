@@ -150,13 +150,20 @@ public class Store {
 
     public synchronized Rec shopByPhone(String phone) { return first("shops", "phone", phone); }
 
-    /** The shop named by id; 0, empty or unknown means the most recently logged-in shop. */
+    /** The shop named by id; an unknown, empty or 0 id is refused (the reply is {@link #fail}). */
     public Rec shop(String id) {
         Rec r = null;
         try { r = find("shops", Long.parseLong(id.trim())); } catch (NumberFormatException ignored) { }
-        if (r == null) r = find("shops", currentShopId);
-        if (r == null) r = table("shops").isEmpty() ? newShop("") : table("shops").get(0);
+        if (r == null) throw new Refused("店铺不存在");
         return r;
+    }
+
+    /** The most recently logged-in shop: the service icons, a request that names no shop, list its own. */
+    long currentShopId() { return currentShopId; }
+
+    /** A request the store refuses; the server answers it with {@link #fail} and its message. */
+    static final class Refused extends RuntimeException {
+        Refused(String msg) { super(msg); }
     }
 
     /** A new shop has the default avatar: the app's user tab loads headImg and refuses an empty one. */
