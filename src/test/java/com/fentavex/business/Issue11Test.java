@@ -86,6 +86,7 @@ public class Issue11Test {
         assertTrue(texts(commodity).contains("皇家室内成猫粮 2kg | ￥139.0 | 库存：300件 | 平台直供 | 购买"));
         commodity.findViewById(R.id.buy).performClick();
         Activity order = next(commodity);
+        assertTrue(texts(order).contains("收件人：宠物店13900001101") && texts(order).contains("收件地址：北京市朝阳区13900001101"));
         order.findViewById(R.id.plus).performClick();
         order.findViewById(R.id.plus).performClick();
         assertTrue(texts(order).contains("- | 3 | +") && texts(order).contains("￥417"));

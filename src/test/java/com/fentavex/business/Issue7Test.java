@@ -235,7 +235,7 @@ public class Issue7Test {
         home = userTab(phone);
         home.findViewById(R.id.user_account).performClick();
         account = AppRun.next(home);
-        assertTrue(AppRun.texts(account).contains("店名 | 小猫杂货 | 地址 | 北京市海淀区中关村1号"));
+        assertTrue(AppRun.texts(account).contains("店名 | 小猫杂货 | 地址 | 北京市海淀区中关村1号 | 姓名 | 钱多多"));
         account.findViewById(R.id.address_layout).performClick();
         assertFalse(AppRun.next(account).findViewById(R.id.edit_address).isFocusable()); // set once, then locked
     }

@@ -11,6 +11,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -148,7 +149,13 @@ public class StartTest {
         ((EditText) login.findViewById(R.id.pwd_edit)).setText("123456");
         login.findViewById(R.id.login_btn).performClick();
         AppRun.waitFor(login::isFinishing);
-        assertTrue(AppRun.next(login) instanceof HomeActivity);
+        Activity home = AppRun.next(login);
+        assertTrue(home instanceof HomeActivity);
+        home.findViewById(R.id.user_button).performClick(); // the user tab loads the stored avatar
+        ShadowLooper.idleMainLooper();
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+        assertEquals(AppRun.backend().store.shopByPhone("13800000001").s("token") + " 赵店长",
+                prefs.getString("token", "") + " " + prefs.getString("realName", ""));
     }
 
     @Test

@@ -23,12 +23,14 @@ import com.fentavex.business.App;
 import com.fentavex.business.R;
 import com.fentavex.business.bean.DenLu;
 import com.fentavex.business.bean.GetMessage;
+import com.fentavex.business.bean.UserRet;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.callback2.MarkerView;
 import com.fentavex.business.databinding.ActivityRegisterBinding;
 import com.fentavex.business.network.Backend;
 import com.fentavex.business.presenter.AccountPresenter;
 import com.fentavex.business.service.PushAliasService;
+import com.fentavex.business.session.AccountManager;
 import com.fentavex.business.util.CryptoUtils;
 import com.fentavex.business.util.PhoneUtils;
 import com.fentavex.business.util.RsaEncryptor;
@@ -134,6 +136,8 @@ public class RegisterActivity extends ToolbarActivity implements MarkerView {
                     // The key is "findQR", not the field name, and readers must use this key.
                     prefsEditor.putString("findQR", friendQr);
                     prefsEditor.putString("idCard", idCard);
+                    // Read by the account screen; a reply without a real name leaves the key unset.
+                    prefsEditor.putString("realName", (String) result.getSh().getRealName());
                     prefsEditor.putString("payPass", payPass);
                     // commit() writes synchronously, so HomeActivity already sees the new values
                     // when it reads them.
@@ -294,6 +298,8 @@ public class RegisterActivity extends ToolbarActivity implements MarkerView {
                                     // status so it reaches case 0. Any other status shows the
                                     // server message.
                                     if (status == 0) {
+                                        // The reply's shopkeeper is the saved user, as after the password login.
+                                        new AccountManager().saveUser(gson.fromJson(string, UserRet.class).getShopkeeper());
 
                                         Message msg = new Message();
                                         msg.what = status;

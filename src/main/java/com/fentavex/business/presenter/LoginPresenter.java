@@ -47,6 +47,7 @@ public class LoginPresenter extends BasePresenter<LifecycleEvents.FragmentEvent,
                                 view.showPrice(String.valueOf(loginRet.getShopkeeper().getId()));
                                 loginSession.setToken(phone);
                                 loginSession.saveUser(loginRet.getShopkeeper());
+                                loginSession.saveUserInfo(loginRet.getSh());
                                 view.showSuccess();
                                 break;
                             case 1://状态失败

@@ -1,7 +1,10 @@
 package com.fentavex.business.session;
 
+import android.content.Context;
 import android.text.TextUtils;
 
+import com.fentavex.business.App;
+import com.fentavex.business.bean.DenLu;
 import com.fentavex.business.bean.User;
 import com.fentavex.business.database.UserDao;
 import com.fentavex.business.util.DesDecryptor;
@@ -49,6 +52,33 @@ public class AccountManager {
     UserPrefs.setUserName(user.getUserName());
     UserPrefs.setKeeperId(user.getId());
     store.saveUser(user);
+  }
+
+  /**
+   * Stores the shop of a login reply in the "userInfo" preferences under the keys the SMS login
+   * (RegisterActivity) writes, which the screens read.
+   */
+  public void saveUserInfo(DenLu.ShBean sh) {
+    App.instance.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
+        .putInt("shuttleLogId", sh.getShuttleLogId())
+        .putInt("idCardState", sh.getIdCardState())
+        .putInt("bankCardState", sh.getBankCardState())
+        .putInt("businessImgState", sh.getBusinessImgState())
+        .putString("idCardImg", sh.getIdCardImg())
+        .putString("idCardImgB", sh.getIdCardImgB())
+        .putString("businessImg", sh.getBusinessImg())
+        .putString("id", String.valueOf(sh.getId()))
+        .putString("phone", sh.getPhone())
+        .putString("address", String.valueOf(sh.getAddress()))
+        .putString("headImg", sh.getHeadImg())
+        .putString("token", sh.getToken())
+        .putString("petName", sh.getPetName())
+        .putString("bank", String.valueOf(sh.getBank()))
+        .putString("findQR", sh.getFriendQr())
+        .putString("idCard", String.valueOf(sh.getIdCard()))
+        .putString("payPass", String.valueOf(sh.getPayPass()))
+        .putString("realName", (String) sh.getRealName())
+        .commit();
   }
 
   public boolean isValidPhone(String phone) {
