@@ -12,6 +12,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -45,6 +47,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -69,9 +72,8 @@ public class Issue7Test {
         return home;
     }
 
-    /** User tab, then 账户信息, then 完善信息. */
-    private static Activity improveInfo(String phone) throws Exception {
-        Activity home = userTab(phone);
+    /** From the user tab, 账户信息, then 完善信息. */
+    private static Activity improveInfo(Activity home) throws Exception {
         home.findViewById(R.id.user_account).performClick();
         Activity account = AppRun.next(home);
         account.findViewById(R.id.improve_info_layout).performClick();
@@ -244,7 +246,8 @@ public class Issue7Test {
     @Test
     public void improveInfoRefusesBadIdThenSaves() throws Exception {
         String phone = "13900000705";
-        Activity improve = improveInfo("13900000705");
+        Activity home = userTab(phone);
+        Activity improve = improveInfo(home);
         assertTrue(AppRun.texts(improve).contains("北京市 | 北京市 | 朝阳区"));
         improve.findViewById(R.id.sample_text).performClick();
         assertTrue(AppRun.next(improve) instanceof AvatarSampleActivity);
@@ -267,6 +270,14 @@ public class Issue7Test {
         assertEquals("110105199001011232 汪汪宠物 朝阳路2号 北京市 北京市 朝阳区", shop.s("idCard") + " " + shop.s("petName")
                 + " " + shop.s("address") + " " + shop.s("province") + " " + shop.s("city") + " " + shop.s("area"));
         assertTrue(shop.s("headImg").matches("/upload/\\d+\\.jpg"));
+
+        // The user tab shows the new avatar (the camera's black picture) at once.
+        ImageView avatar = home.findViewById(R.id.user_avatar);
+        AppRun.waitFor(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // Picasso hands its images over after a delay
+            return avatar.getDrawable() instanceof BitmapDrawable
+                    && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(0, 0) == Color.BLACK;
+        });
     }
 
     /** J142: a wrong check digit is refused; both photos and a valid number are uploaded and stored. */
@@ -274,7 +285,7 @@ public class Issue7Test {
     public void uploadIdCardRefusesBadNumberThenUploads() throws Exception {
         String phone = "13900000706";
         grantPhotoPermissions();
-        Activity improve = improveInfo(phone);
+        Activity improve = improveInfo(userTab(phone));
         improve.findViewById(R.id.id_card_text).performClick();
         Activity upload = AppRun.next(improve);
 
@@ -298,7 +309,7 @@ public class Issue7Test {
 
         // After the next login the screen shows the uploaded number, read-only.
         RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().clear().commit();
-        improve = improveInfo(phone);
+        improve = improveInfo(userTab(phone));
         improve.findViewById(R.id.id_card_text).performClick();
         EditText number = (EditText) AppRun.next(improve).findViewById(R.id.id_card_input);
         assertEquals(ID_NUMBER, number.getText().toString());
@@ -309,7 +320,7 @@ public class Issue7Test {
     @Test
     public void uploadBankCardSavesAndShowsState() throws Exception {
         String phone = "13900000707";
-        Activity improve = improveInfo(phone);
+        Activity improve = improveInfo(userTab(phone));
         improve.findViewById(R.id.bank_card_text).performClick();
         Activity upload = AppRun.next(improve);
 
@@ -334,7 +345,7 @@ public class Issue7Test {
     public void uploadLicence() throws Exception {
         String phone = "13900000708";
         grantPhotoPermissions();
-        Activity improve = improveInfo(phone);
+        Activity improve = improveInfo(userTab(phone));
         improve.findViewById(R.id.license_text).performClick();
         Activity upload = AppRun.next(improve);
 

@@ -1,10 +1,14 @@
 package com.fentavex.business.presenter;
 
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import com.fentavex.business.App;
 import com.fentavex.business.api.UserService;
 import com.fentavex.business.bean.Region;
 import com.fentavex.business.bean.RegionRet;
@@ -165,6 +169,10 @@ public class ShopInfoPresenter extends BasePresenter<LifecycleEvents.ActivityEve
 						// user. Any other status only shows the server message.
 						if (userRet.getStatus() == 0) {
 							userManager.saveUser(userRet.getShopkeeper());
+							// The user tab shows the "userInfo" headImg and reloads it on "reView_avatar".
+							App.instance.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
+									.putString("headImg", userRet.getSh().getHeadImg()).commit();
+							LocalBroadcastManager.getInstance(App.instance).sendBroadcast(new Intent("reView_avatar"));
 							view.showEmpty();
 						} else {
 							view.showToast(userRet.getMsg());
