@@ -127,7 +127,7 @@ final class CatalogApi {
         srv.on("number/doGetIcons.json", q -> {
             BackendServer.Upload f = q.files.isEmpty() ? null : q.files.values().iterator().next();
             if (f == null) return Store.fail("请选择图片");
-            Rec icon = s.add("icons", "img", s.save(f), "name", q.p("name"), "type", 2, "shopId", s.shop(q.p("shopkeeperId")).l("id"));
+            Rec icon = s.add("icons", "img", s.save(f), "name", q.p("name"), "type", 2, "shopId", s.currentShopId());
             return Store.ok("上传成功").with("img", icon.s("img"));
         });
         srv.on("item/addItemService.json", q -> saveService(s, q));

@@ -158,7 +158,7 @@ public class Store {
         return r;
     }
 
-    /** The most recently logged-in shop: the service icons, a request that names no shop, list its own. */
+    /** The most recently logged-in shop: the service icon requests name no shop, so they list and add its own. */
     long currentShopId() { return currentShopId; }
 
     /** A request the store refuses; the server answers it with {@link #fail} and its message. */
