@@ -12,6 +12,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Button;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 import stubs.backend.BackendServer;
+import stubs.backend.Rec;
 
 /** The start: splash, permissions, SMS login, the home screen and the password login. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,8 +115,9 @@ public class StartTest {
 
     @Test
     public void aStoredTokenGoesStraightHome() throws Exception {
+        Rec shop = AppRun.backend().store.shopByPhone("13800000001"); // a stored session: the shop's id and token
         RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE)
-                .edit().putString("token", "t").commit();
+                .edit().putString("id", shop.s("id")).putString("token", shop.s("token")).commit();
         AppRun.grantStartPermissions();
         assertTrue(AppRun.next(AppRun.launch()) instanceof HomeActivity);
         // After a reboot KeepLive sets the push alias; a device delivers BOOT_COMPLETED only with the permission.
@@ -173,7 +176,13 @@ public class StartTest {
         ((EditText) login.findViewById(R.id.pwd_edit)).setText("123456");
         login.findViewById(R.id.login_btn).performClick();
         AppRun.waitFor(login::isFinishing);
-        assertTrue(AppRun.next(login) instanceof HomeActivity);
+        Activity home = AppRun.next(login);
+        assertTrue(home instanceof HomeActivity);
+        home.findViewById(R.id.user_button).performClick(); // the user tab loads the stored avatar
+        ShadowLooper.idleMainLooper();
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+        assertEquals(AppRun.backend().store.shopByPhone("13800000001").s("token") + " 赵店长",
+                prefs.getString("token", "") + " " + prefs.getString("realName", ""));
     }
 
     @Test

@@ -129,7 +129,7 @@ final class CatalogApi {
         srv.on("number/doGetIcons.json", q -> {
             BackendServer.Upload f = q.files.isEmpty() ? null : q.files.values().iterator().next();
             if (f == null) return Store.fail("请选择图片");
-            Rec icon = s.add("icons", "img", s.save(f), "name", q.p("name"), "type", 2, "shopId", s.shop(q.p("shopkeeperId")).l("id"));
+            Rec icon = s.add("icons", "img", s.save(f), "name", q.p("name"), "type", 2, "shopId", s.currentShopId());
             return Store.ok("上传成功").with("img", icon.s("img"));
         });
         srv.on("item/addItemService.json", q -> saveService(s, q));
@@ -242,7 +242,7 @@ final class CatalogApi {
     }
 
     private static List<Rec> icons(Store s, long type) {
-        long shop = s.shop("").l("id");
+        long shop = s.currentShopId();
         List<Rec> out = new ArrayList<>();
         for (Rec i : s.where("icons", "type", type))
             if (i.l("shopId") == 0 || i.l("shopId") == shop) out.add(i.pick("id", "img", "name"));
