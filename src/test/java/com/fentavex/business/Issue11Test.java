@@ -60,7 +60,7 @@ public class Issue11Test {
                 "buyTime", System.currentTimeMillis(), "payTime", 0);
     }
 
-    private static void tapRow(View root, int position) throws Exception {
+    static void tapRow(View root, int position) throws Exception {
         RecyclerView list = root.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() > position);
         list.measure(0, 0);
@@ -69,7 +69,7 @@ public class Issue11Test {
         ShadowLooper.idleMainLooper();
     }
 
-    private static Activity buy(Activity mall, int position) throws Exception {
+    static Activity buy(Activity mall, int position) throws Exception {
         tapRow(mall.getWindow().getDecorView(), position);
         Activity commodity = next(mall);
         commodity.findViewById(R.id.buy).performClick();

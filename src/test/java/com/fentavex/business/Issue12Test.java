@@ -53,6 +53,8 @@ public class Issue12Test {
         home = login("13900121201");
         Activity search = search(searchScreen(), "13900009999");
         AppRun.waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // It offers to add the customer by hand; that start is taken here, so none is left for the later waits.
+        assertEquals(AddCustomerActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
         search(search, "13900000012");
         AppRun.waitFor(() -> AppRun.texts(search).startsWith("13900000012 | 13900000012 | 添加"));
         find(search, "添加").performClick();
@@ -75,13 +77,18 @@ public class Issue12Test {
         AppRun.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         Activity add = AppRun.next(search);
         assertEquals(AddCustomerActivity.class, add.getClass());
-        add = addRow(addRow(add, R.id.addHuiYuanLine1, "赵六"), R.id.addHuiYuanLine3, "13900008888");
-        assertTrue(AppRun.texts(add), AppRun.texts(add).contains("会员名：赵六 | 爱宠名 | 手机号：13900008888"));
+        add = addRow(addRow(addRow(add, R.id.addHuiYuanLine1, "赵六"), R.id.addHuiYuanLine2, "豆豆"), R.id.addHuiYuanLine3, "13900008888");
+        assertTrue(AppRun.texts(add), AppRun.texts(add).contains("会员名：赵六 | 爱宠名：豆豆 | 手机号：13900008888"));
         shadowOf(add).clickMenuItem(R.id.action_complete);
         AppRun.waitFor(add::isFinishing);
         assertEquals("客户添加成功", ShadowToast.getTextOfLatestToast());
         long user = store().first("users", "phone", "13900008888").l("id");
         assertTrue(store().link(shopId("13900121209"), user, false).b("customer"));
+        // The customer's screen shows the pet named on the form.
+        Activity again = search(searchScreen(), "13900008888");
+        AppRun.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        Activity customer = AppRun.next(again);
+        AppRun.waitFor(() -> AppRun.texts(customer).contains("豆豆"));
     }
 
     @Test

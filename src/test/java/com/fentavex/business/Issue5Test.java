@@ -255,7 +255,7 @@ public class Issue5Test {
     }
 
     // J131–J133: the shuttle settings, opened from the shuttle tab, load the price, refuse an empty
-    // one, toggle the service and save a new price, typed in whole yuan.
+    // one, show and toggle the service (the tab follows) and save a new price, typed in whole yuan.
     @Test
     public void shuttleSettingsFromTheTab() throws Exception {
         Rec shop = login("13900050601");
@@ -266,6 +266,8 @@ public class Issue5Test {
         assertTrue(settings instanceof ShuttleActivity);
         EditText price = settings.findViewById(R.id.shuttle_edit);
         AppRun.waitFor(() -> price.getText().toString().equals("15"));
+        View on = settings.findViewById(R.id.on), off = settings.findViewById(R.id.off);
+        AppRun.waitFor(() -> off.getVisibility() == View.VISIBLE && on.getVisibility() != View.VISIBLE); // the server's: off
 
         price.setText("");
         settings.findViewById(R.id.shuttle_ok).performClick();
@@ -275,6 +277,9 @@ public class Issue5Test {
         settings.findViewById(R.id.onoroff).performClick();
         AppRun.waitFor(() -> "接送功能开启成功!!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, shop.l("shuttleLogId"));
+        assertTrue(on.getVisibility() == View.VISIBLE && off.getVisibility() != View.VISIBLE);
+        AppRun.waitFor(() -> tab.findViewById(R.id.on).getVisibility() == View.VISIBLE // the tab shows it too
+                && tab.findViewById(R.id.off).getVisibility() != View.VISIBLE);
 
         for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("2.5".toCharArray())) {
             price.dispatchKeyEvent(key); // typed as on a keyboard: the field takes digits only

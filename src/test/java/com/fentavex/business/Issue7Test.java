@@ -231,6 +231,10 @@ public class Issue7Test {
                 shop(phone).s("petName") + " " + shop(phone).s("address") + " " + shop(phone).s("realName"));
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(account); // back on the account screen
         assertTrue(AppRun.texts(account).contains("店名 | 小猫杂货 | 地址 | 北京市海淀区中关村1号 | 姓名 | 钱多多"));
+        // The order screen, which reads the saved user, shows them too.
+        home.findViewById(R.id.user_mall).performClick();
+        String order = AppRun.texts(Issue11Test.buy(AppRun.next(home), 1));
+        assertTrue(order.contains("收件人：小猫杂货") && order.contains("收件地址：北京市海淀区中关村1号"));
 
         // The next login (after the stored session is gone) reads them back.
         RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().clear().commit();
@@ -270,6 +274,8 @@ public class Issue7Test {
         assertEquals("110105199001011232 汪汪宠物 朝阳路2号 北京市 北京市 朝阳区", shop.s("idCard") + " " + shop.s("petName")
                 + " " + shop.s("address") + " " + shop.s("province") + " " + shop.s("city") + " " + shop.s("area"));
         assertTrue(shop.s("headImg").matches("/upload/\\d+\\.jpg"));
+        home.findViewById(R.id.user_account).performClick();
+        assertTrue(AppRun.texts(AppRun.next(home)).contains("店名 | 汪汪宠物 | 地址 | 朝阳路2号"));
 
         // The user tab shows the new avatar (the camera's black picture) at once.
         ImageView avatar = home.findViewById(R.id.user_avatar);

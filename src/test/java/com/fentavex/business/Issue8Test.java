@@ -358,6 +358,12 @@ public class Issue8Test {
         images.getChildAt(2).findViewById(R.id.delete).performClick();
         AppRun.waitFor(() -> toy.list("imgs").size() == 2);
         assertEquals(before, toy.list("imgs"));
+        // The photos it had carry their ids: the second becomes the main one, and the first is deleted.
+        images.getChildAt(1).performClick();
+        AppRun.waitFor(() -> toy.list("imgs").get(0) == before.get(1));
+        images.getChildAt(0).findViewById(R.id.delete).performClick();
+        AppRun.waitFor(() -> toy.list("imgs").size() == 1 && images.getChildCount() == 2);
+        assertEquals(before.get(1), toy.list("imgs").get(0));
         edit.findViewById(R.id.sale).performClick();
         AppRun.waitFor(edit::isFinishing);
         assertEquals(0, toy.l("state"));

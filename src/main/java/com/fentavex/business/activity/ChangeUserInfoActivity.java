@@ -21,6 +21,7 @@ import com.fentavex.business.bean.UserInfoChangeBean;
 import com.fentavex.business.callback.NetWorkInterface;
 import com.fentavex.business.databinding.ActivityChangeUserInfoBinding;
 import com.fentavex.business.network.Backend;
+import com.fentavex.business.session.AccountManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -161,6 +162,10 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
          UserInfoChangeBean bean = (UserInfoChangeBean) msg.obj;
          String message1 = bean.getShopkeeperLoginVO().getResult().getMsg();
          Toast.makeText(getBaseContext(), message1, Toast.LENGTH_LONG).show();
+         // The saved user, which the order screen reads, takes the changed shop too.
+         if (bean.getShopkeeperLoginVO().getResult().getStatus() == 0) {
+           new AccountManager().saveUser(bean.getShopkeeper());
+         }
 
           finish();
 

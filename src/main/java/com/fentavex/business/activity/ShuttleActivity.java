@@ -2,8 +2,10 @@ package com.fentavex.business.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -14,14 +16,19 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.fentavex.business.R;
+import com.fentavex.business.api.UserService;
 import com.fentavex.business.bean.SetShuttlePrice;
 import com.fentavex.business.bean.Shuttle;
 import com.fentavex.business.bean.ShuttlePriceEntity;
+import com.fentavex.business.bean.User;
 import com.fentavex.business.network.ApiImp;
+import com.fentavex.business.session.AccountManager;
+import com.fentavex.business.util.ServiceFactory;
 import com.fentavex.business.util.ToastUtil;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -54,6 +61,28 @@ public class ShuttleActivity extends Activity implements View.OnClickListener {
         // Only userId is needed here, so the price is fetched as soon as the preferences have been
         // read.
         getShuttlePrice();
+        getShuttleState();
+    }
+
+    /**
+     * Shows the server's state on the switch; shuttleLogId 1 is off. Errors leave both halves.
+     */
+    private void getShuttleState() {
+        ServiceFactory.create(UserService.class).info(AccountManager.getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<User>() {
+                    @Override
+                    public void call(User user) {
+                        onView.setVisibility(user.getShuttleLogId() == 1 ? View.INVISIBLE : View.VISIBLE);
+                        offView.setVisibility(user.getShuttleLogId() == 1 ? View.VISIBLE : View.INVISIBLE);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
     private void onOnOff() {
@@ -103,6 +132,8 @@ public class ShuttleActivity extends Activity implements View.OnClickListener {
                             offView.setVisibility(View.VISIBLE);
                         }
                         ToastUtil.show(ShuttleActivity.this, shuttle.getString());
+                        // The shuttle tab reloads its switch on "shuaxing10".
+                        LocalBroadcastManager.getInstance(ShuttleActivity.this).sendBroadcast(new Intent("shuaxing10"));
 
                     }
                 });

@@ -20,6 +20,10 @@ public class Commodity implements Serializable {
      * Image paths relative to the image host; null when the reply has no details.
      */
     private List<String> details;
+    /**
+     * The same images with their ids (keys commodityId, id, imgs); null when the reply has none.
+     */
+    private List<CommodityImage> imgs;
     private int id;
     /**
      * img is a path relative to the image host, which callers prepend.
@@ -55,6 +59,10 @@ public class Commodity implements Serializable {
 
     public List<String> getDetails() {
         return details;
+    }
+
+    public List<CommodityImage> getImgs() {
+        return imgs;
     }
 
     public int getId() {

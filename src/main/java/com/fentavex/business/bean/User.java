@@ -46,6 +46,10 @@ public class User implements Serializable {
     private String shopBg;
     private String shopLogo;
     private String userName;
+    /**
+     * The pick-up service's switch, as on the shuttle tab: 1 is off.
+     */
+    private int shuttleLogId;
 
     public String getAddress() {
         return address;
@@ -145,6 +149,10 @@ public class User implements Serializable {
 
     public String getUserName() {
         return userName;
+    }
+
+    public int getShuttleLogId() {
+        return shuttleLogId;
     }
 
     public void setAddress(String address) {

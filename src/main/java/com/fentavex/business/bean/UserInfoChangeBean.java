@@ -1,29 +1,20 @@
 package com.fentavex.business.bean;
 
 /**
- * Reply to a profile field change: {"shopkeeper":{"address",...},"shopkeeperLoginVO":{"result":
+ * Reply to a profile field change: {"shopkeeper":{the shop, as User},"shopkeeperLoginVO":{"result":
  * {"status","msg"}}}. Either part is null when the reply has none.
  */
 public class UserInfoChangeBean {
 
-    private ShopkeeperBean shopkeeper;
+    private User shopkeeper;
     private ShopkeeperLoginVOBean shopkeeperLoginVO;
 
-    public ShopkeeperBean getShopkeeper() {
+    public User getShopkeeper() {
         return shopkeeper;
     }
 
     public ShopkeeperLoginVOBean getShopkeeperLoginVO() {
         return shopkeeperLoginVO;
-    }
-
-    public static class ShopkeeperBean {
-
-        private String address;
-
-        public String getAddress() {
-            return address;
-        }
     }
 
     public static class ShopkeeperLoginVOBean {

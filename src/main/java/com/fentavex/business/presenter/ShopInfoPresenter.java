@@ -1,6 +1,5 @@
 package com.fentavex.business.presenter;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
@@ -169,9 +168,8 @@ public class ShopInfoPresenter extends BasePresenter<LifecycleEvents.ActivityEve
 						// user. Any other status only shows the server message.
 						if (userRet.getStatus() == 0) {
 							userManager.saveUser(userRet.getShopkeeper());
-							// The user tab shows the "userInfo" headImg and reloads it on "reView_avatar".
-							App.instance.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
-									.putString("headImg", userRet.getSh().getHeadImg()).commit();
+							// The screens read the shop from "userInfo"; the user tab reloads its avatar on "reView_avatar".
+							userManager.saveUserInfo(userRet.getSh());
 							LocalBroadcastManager.getInstance(App.instance).sendBroadcast(new Intent("reView_avatar"));
 							view.showEmpty();
 						} else {

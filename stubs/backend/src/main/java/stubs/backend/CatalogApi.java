@@ -12,17 +12,19 @@ final class CatalogApi {
         Store s = srv.store;
 
         // ------------------------------------------------------------ shop commodities
-        // Rx: cState 1 on sale (+ red packets, which the on-sale tab shows) / 0 warehouse → StoreRet, details = the image paths; NWI: token and cState 2 → commodityIndexVO.
+        // Rx: cState 1 on sale (+ red packets, which the on-sale tab shows) / 0 warehouse → StoreRet, details = the image paths, imgs = the same with their ids; NWI: token and cState 2 → commodityIndexVO.
         srv.shop("mall/index.json", "shopkeeperId", (q, shop) -> {
             boolean nwi = q.p.containsKey("token") || q.p("cState").equals("2");
             int state = nwi ? 1 : q.i("cState");
             List<Rec> list = new ArrayList<>();
             for (Rec c : s.where("commodities", "shopId", shop.l("id"), "state", state)) {
                 List<String> details = new ArrayList<>();
-                for (Object i : c.list("imgs")) details.add(((Rec) i).s("img"));
-                if (!nwi) { list.add(commodity(c).with("details", details)); continue; }
                 List<Rec> imgs = new ArrayList<>();
-                for (Object i : c.list("imgs")) imgs.add(Rec.of("id", ((Rec) i).l("id"), "imgs", Store.url(q.base(), ((Rec) i).s("img"))));
+                for (Object i : c.list("imgs")) {
+                    details.add(((Rec) i).s("img"));
+                    imgs.add(Rec.of("commodityId", c.l("id"), "id", ((Rec) i).l("id"), "imgs", nwi ? Store.url(q.base(), ((Rec) i).s("img")) : ((Rec) i).s("img")));
+                }
+                if (!nwi) { list.add(commodity(c).with("details", details).with("imgs", imgs)); continue; }
                 list.add(commodity(c).with("id", c.s("id")).with("imgs", imgs));
             }
             if (nwi) return Store.ok("").with("commodityIndexVO", Rec.of("commodities", list));

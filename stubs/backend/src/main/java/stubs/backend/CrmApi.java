@@ -51,6 +51,9 @@ final class CrmApi {
             if (q.has("sex")) u.put("sex", q.l("sex"));
             if (q.has("address")) u.put("address", q.p("address"));
             if (!q.files.isEmpty()) u.put("headImg", s.save(q.files.values().iterator().next()));
+            // The form's pet, blank but for its name, as doAddFzcPet stores one.
+            if (q.has("petName")) s.add("pets", "userId", u.l("id"), "nickName", q.p("petName"), "sex", 0L, "birthday", "", "age", "",
+                    "weight", Store.num(0), "control", 0L, "breed", "", "petNo", "P" + System.currentTimeMillis() % 1_000_000, "headImg", "");
             return Store.ok("客户添加成功").with("userId", u.l("id"));
         });
         srv.on("number/doAddFzcPet.json", q -> {
