@@ -64,9 +64,9 @@ public class AssetActivity extends ToolbarActivity implements View.OnClickListen
                         decode = response.body().string();
                         Log.i("sssssss", "onResponse: string   "+decode);
                         JSONObject result_json = new JSONObject(decode);
-                        // opt gives null when "toAccountVO" is absent, and the handler turns that
-                        // null into the failure toast.
-                        JSONObject jsonObject = (JSONObject)result_json.opt("toAccountVO");
+                        // optJSONObject gives null when "toAccountVO" is absent or not an object,
+                        // and the handler turns that null into the failure toast.
+                        JSONObject jsonObject = result_json.optJSONObject("toAccountVO");
                         Message message = new Message();
                         message.obj = jsonObject;
                         // Hands the parsed object to resultHandler, which updates the views on the
