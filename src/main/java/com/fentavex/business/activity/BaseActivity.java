@@ -219,6 +219,9 @@ public abstract class BaseActivity
         // Published after super.onDestroy, and streams bound to DESTROY end here.
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
         App.removeActivity(this);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // Stops the timer so it never reaches the dialog after the activity is gone.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
