@@ -105,11 +105,19 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
       // Posts the parsed bean as what 0, so the toast and finish() run inside the handler.
       @Override public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
+          if (response.body() == null) {
+            handler.sendEmptyMessage(2);
+            return;
+          }
           String string = response.body().string();
           Log.i("iiiiiiiiiiiiiiiiiiiiiii", "onResponse: string  " + string);
           Gson gson = new Gson();
           UserInfoChangeBean bean = gson.fromJson(string, UserInfoChangeBean.class);
-          String address = bean.getShopkeeper().getAddress();
+          if (bean == null || bean.getShopkeeperLoginVO() == null) {
+            handler.sendEmptyMessage(2);
+            return;
+          }
+          String address = bean.getShopkeeper() == null ? null : bean.getShopkeeper().getAddress();
           Log.i("iiiiii", "onResponse: status  " + bean.getShopkeeperLoginVO().getResult().getStatus());
           Log.i("iiiiiiii", "onResponse: address1   " + address);
           Message message = new Message();
@@ -122,6 +130,7 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
               "onResponse: bean " + bean);
         } catch (IOException e) {
           e.printStackTrace();
+          handler.sendEmptyMessage(2);
         }
       }
     });
@@ -165,12 +174,25 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
          // The saved user, which the order screen reads, takes the changed shop too.
          if (bean.getShopkeeperLoginVO().getResult().getStatus() == 0) {
            new AccountManager().saveUser(bean.getShopkeeper());
+           if (changeType == 1) {
+             prefsEditor.putString("petName", inputValue);
+           } else if (changeType == 2) {
+             String address = binding5.addressEdit.getText().toString();
+             prefsEditor.putString("addresss", address);
+             prefsEditor.putString("address", address);
+           } else if (changeType == 3) {
+             prefsEditor.putString("realName", inputValue);
+           }
+           prefsEditor.commit();
          }
 
           finish();
 
           break;
        }
+       case 2:
+         Toast.makeText(getBaseContext(), "网络请求失败，请重试", Toast.LENGTH_LONG).show();
+         break;
       }
     }
   };
@@ -291,22 +313,22 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
         realNameEdit.setText(prefs.getString("realName", ""));
 
         Log.i("-----------------",
-            "initView:       realName    " + prefs.getString("realName", ""));
+            "initView:       realName set    " + !prefs.getString("realName", "").isEmpty());
         Log.i("-----------------",
             "initView:       bank    " + prefs.getString("bank", ""));
         Log.i("-----------------",
-            "initView:       bankCard    " + prefs.getString("bankCard", ""));
+            "initView:       bankCard set    " + !prefs.getString("bankCard", "").isEmpty());
       } else {
 
         inputEdit.setVisibility(View.VISIBLE);
         bankCardEdit.setVisibility(View.VISIBLE);
         realNameEdit.setVisibility(View.VISIBLE);
         Log.i("-----------------",
-            "initView:       realName    " + prefs.getString("realName", ""));
+            "initView:       realName set    " + !prefs.getString("realName", "").isEmpty());
         Log.i("-----------------",
             "initView:       bank    " + prefs.getString("bank", ""));
         Log.i("-----------------",
-            "initView:       bankCard    " + prefs.getString("bankCard", ""));
+            "initView:       bankCard set    " + !prefs.getString("bankCard", "").isEmpty());
         if (prefs.getString("realName", "").isEmpty()) {
 
           realNameEdit.setHint("姓名");
@@ -351,9 +373,7 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
             } else {
               changeUser(userId, null, null, null, null, inputValue, null, token,
                   changeType);
-              // The new name is stored as soon as the request is queued, before the server
-              // answers.
-              prefsEditor.putString("petName", inputValue);
+              // The handler stores the new name once the server accepts it.
             }
             Log.i("iiiiiiiiiiiiiiiiiiiiiiiiiii", "onClick: petName      " + inputValue);
             Log.i("iiiiiiiiiiiiiiiiiiiiiiiiiiiiiiiii", "onClick:           tag" + changeType);
@@ -373,11 +393,9 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
               changeUser(userId, null, null, null,
                   binding5.addressEdit.getText().toString(), null, null, token,
                   changeType);
-              // The address is written under both "addresss" and "address". initView checks
-              // "address", so on the next open the field shows locked with this value.
-              prefsEditor.putString("addresss", address);
-              prefsEditor.putString("address",
-                  binding5.addressEdit.getText().toString());
+              // Once the server accepts it, the handler writes the address under both "addresss"
+              // and "address". initView checks "address", so on the next open the field shows
+              // locked with this value.
               Log.i("pppppppppppppppppp",
                   "onClick: mActivityChangeUserInfoBinding.editAddress.getText().toString()     "
                       + binding5.addressEdit.getText().toString());
@@ -390,8 +408,6 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
 
             changeUser(userId, inputValue, null, null, null, null, null, token,
                 changeType);
-            prefsEditor.putString("realName", inputValue);
-            prefsEditor.commit();
             break;
 
           case 5:
