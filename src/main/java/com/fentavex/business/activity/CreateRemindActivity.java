@@ -81,10 +81,10 @@ public class CreateRemindActivity extends ToolbarActivity {
             ContentValues reminders = new ContentValues();
             reminders.put(CalendarContract.Reminders.EVENT_ID, eventID);
             reminders.put(CalendarContract.Reminders.METHOD, CalendarContract.Reminders.METHOD_ALERT);
-            // The alert fires 60 minutes before the start. The picker allows times as little as 15
-            // minutes ahead, so for a reminder 15 to 60 minutes out, this alert time has already
-            // passed when it is inserted.
-            reminders.put(CalendarContract.Reminders.MINUTES, 60);
+            // The alert fires 60 minutes before the start, or sooner when the start is less than
+            // 60 minutes away, so the alert time has not passed when it is inserted.
+            long minutesAhead = (time - System.currentTimeMillis()) / (60 * 1000);
+            reminders.put(CalendarContract.Reminders.MINUTES, (int) Math.max(0, Math.min(60, minutesAhead)));
             cr.insert(CalendarContract.Reminders.CONTENT_URI, reminders);
         } catch (Exception e) {
             e.printStackTrace();
