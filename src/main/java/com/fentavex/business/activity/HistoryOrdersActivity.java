@@ -53,8 +53,11 @@ public class HistoryOrdersActivity extends ToolbarActivity implements RadioGroup
 
     private void initFragments() {
         fragments = new ArrayList<>();
-        fragments.add(new CommodityOrderFragment());
-        fragments.add(new ServiceOrderTabFragment());
+        // Reuse fragments restored from saved state, found by their position tags.
+        Fragment commodity = getFragmentManager().findFragmentByTag(String.valueOf(0));
+        Fragment service = getFragmentManager().findFragmentByTag(String.valueOf(1));
+        fragments.add(commodity != null ? commodity : new CommodityOrderFragment());
+        fragments.add(service != null ? service : new ServiceOrderTabFragment());
     }
 
     @Override
