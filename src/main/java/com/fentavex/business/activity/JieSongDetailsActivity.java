@@ -62,11 +62,18 @@ public class JieSongDetailsActivity extends ToolbarActivity {
         // Bound to the main thread because it is created during field initialisation. Message
         // codes: 3 is an accept result, 4 is a cancel result, 6 is order detail from loadOrder,
         // and 100 is the remaining milliseconds from the countdown. Code 1, sent once the time is
-        // up, has no case and changes nothing.
+        // up, stops the countdown and marks the order expired.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case 1:
+                    timer.cancel();
+                    binding.jiebujiesou.setText("该订单已失效");
+                    binding.jsdetailsJujue.setEnabled(false);
+                    binding.jsdetailsJieshou.setEnabled(false);
+                    binding.jsdetailsDaojishi.setVisibility(View.GONE);
+                    break;
                 case 3:
                     //在这里根据state设置“拒绝接受接送”按钮的显示文本，以及是否隐藏带接受接送文本
                     Result3 result3 = (Result3) msg.obj;
@@ -168,11 +175,13 @@ public class JieSongDetailsActivity extends ToolbarActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                hideLoading();
+                Toast.makeText(getSelf(), "网络请求失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                hideLoading();
                 if (response.isSuccessful()) {
                     try {
                         String s = response.body().string();
@@ -187,7 +196,11 @@ public class JieSongDetailsActivity extends ToolbarActivity {
                                 binding.jsdetailsJujue.setVisibility(View.GONE);
                                 binding.jsdetailsJieshou.setVisibility(View.GONE);
                                 binding.jsdetailsDaojishi.setVisibility(View.GONE);
-                                hideLoading();
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
+                            } else {
+                                Toast.makeText(getSelf(), result3.getResultUserVN().getResult().getMsg(), Toast.LENGTH_LONG).show();
                             }
                             //发送刷新广播
                             Intent mIntent = new Intent("shuaxing");
@@ -214,11 +227,13 @@ public class JieSongDetailsActivity extends ToolbarActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                hideLoading();
+                Toast.makeText(getSelf(), "网络请求失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                hideLoading();
                 if (response.isSuccessful()) {
                     try {
                         String s = response.body().string();
@@ -234,7 +249,11 @@ public class JieSongDetailsActivity extends ToolbarActivity {
                                 binding.jsdetailsJujue.setVisibility(View.GONE);
                                 binding.jsdetailsJieshou.setVisibility(View.GONE);
                                 binding.jsdetailsDaojishi.setVisibility(View.GONE);
-                                hideLoading();
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
+                            } else {
+                                Toast.makeText(getSelf(), result0.getResultUserVN().getResult().getMsg(), Toast.LENGTH_LONG).show();
                             }
                         }
                     } catch (IOException e) {
@@ -257,7 +276,7 @@ public class JieSongDetailsActivity extends ToolbarActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Toast.makeText(getSelf(), "网络请求失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -379,6 +398,15 @@ public class JieSongDetailsActivity extends ToolbarActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
