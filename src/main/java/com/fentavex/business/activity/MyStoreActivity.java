@@ -81,7 +81,7 @@ public class MyStoreActivity extends ToolbarActivity implements View.OnClickList
 
             mList_okhttp = (List<JSONObject>) msg.obj;
             if (mList_okhttp.size()==0){
-                mList.addAll(mList_okhttp);
+                mList.clear();
             }else {
                 Set set = new LinkedHashSet();
                 set.addAll(mList_okhttp);
@@ -90,7 +90,7 @@ public class MyStoreActivity extends ToolbarActivity implements View.OnClickList
                 mList.addAll(0,set);
             }
             Log.i("****************", "handleMessage: mList.size    "+mList.size());
-            binding.emptyView.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
             productAdapter.notifyDataSetChanged();
             binding.refresh.setRefreshing(false);
         }
@@ -113,7 +113,7 @@ public class MyStoreActivity extends ToolbarActivity implements View.OnClickList
                                     binding.refresh.setRefreshing(false);
                                     binding.emptyView.setVisibility(View.VISIBLE);
                                 }else {
-                                    JSONObject jsonObject1 = (JSONObject) jsonObject.opt("commodityIndexVO");
+                                    JSONObject jsonObject1 = jsonObject.getJSONObject("commodityIndexVO");
                                     JSONArray jsonArray1 = jsonObject1.getJSONArray("commodities");
                                     Log.i("shangpingliebiao", "onResponse: length  "+jsonArray1.length());
                                     List<JSONObject> list = new ArrayList<>();
@@ -142,6 +142,9 @@ public class MyStoreActivity extends ToolbarActivity implements View.OnClickList
                                 binding.refresh.setRefreshing(false);
                                 binding.emptyView.setVisibility(View.VISIBLE);
                             }
+                        } else {
+                            binding.refresh.setRefreshing(false);
+                            binding.emptyView.setVisibility(View.VISIBLE);
                         }
                     }
 
