@@ -270,6 +270,8 @@ public class PlaceOrderActivity extends ToolbarActivity implements View.OnClickL
                 if (TextUtils.isEmpty(editable.toString())) {
                     binding.count.setText("1");
                     quantity = 1;
+                } else {
+                    quantity = Integer.parseInt(editable.toString());
                 }
                 updateTotal();
             }
