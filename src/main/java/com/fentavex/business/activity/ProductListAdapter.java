@@ -58,19 +58,21 @@ class ProductListAdapter extends RecyclerView.Adapter implements View.OnClickLis
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProductViewHolder viewHolder = (ProductViewHolder) holder;
         try {
-            // A JSON null for imgs becomes the string "null". The row is then left unbound, name
-            // and price included, so a reused holder keeps the previous product's content.
+            viewHolder.nameText.setText(this.products.get(position).getString("name"));
+            viewHolder.priceText.setText(this.products.get(position).getString("price") + "元");
+            Picasso.with(context).cancelRequest(viewHolder.imageView);
+            viewHolder.imageView.setImageDrawable(null);
+            // A JSON null for imgs becomes the string "null". The row then shows no image.
             if (!this.products.get(position).opt("imgs").toString().equals("null")) {
                 // The cast assumes imgs is a JSON array whenever it is not null.
                 JSONArray array = (JSONArray) this.products.get(position).opt("imgs");
-                // Only the first image is shown. An empty array throws JSONException, which is
-                // caught, so name and price stay unset as well.
-                JSONObject object = array.getJSONObject(0);
-                String imgs = object.getString("imgs");
-                Log.i("liebiaotupian", "onBindViewHolder: imgs  " + imgs);
-                Picasso.with(context).load(imgs).resize(70, 70).into(viewHolder.imageView);
-                viewHolder.nameText.setText(this.products.get(position).getString("name"));
-                viewHolder.priceText.setText(this.products.get(position).getString("price") + "元");
+                // Only the first image is shown. An empty array leaves the image blank.
+                if (array.length() > 0) {
+                    JSONObject object = array.getJSONObject(0);
+                    String imgs = object.getString("imgs");
+                    Log.i("liebiaotupian", "onBindViewHolder: imgs  " + imgs);
+                    Picasso.with(context).load(imgs).resize(70, 70).into(viewHolder.imageView);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
