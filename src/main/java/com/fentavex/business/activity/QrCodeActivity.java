@@ -63,6 +63,7 @@ public class QrCodeActivity extends ToolbarActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 String s = response.toString();
+                if (response.body() == null) return;
                 Log.i("iiiiiiiiiiiiii", "onResponse: body   "+response.body());
                 try {
                     // The body can be read only once. It is parsed as a JSON object whose "string"
