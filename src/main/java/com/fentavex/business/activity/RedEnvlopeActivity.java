@@ -55,6 +55,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -103,18 +104,27 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
                     ShangPingXiangQin.CommodityDetailsVOBean detailsVO = ((ShangPingXiangQin) msg.obj).getCommodityDetailsVO();
                     imgs = detailsVO.getImgs();
                     int size = imgs.size();
+                    final String[] loadedPaths = new String[imgs.size()];
                     for (int i = 0; i < imgs.size(); i++) {
+                        final int index = i;
                         com.zhy.http.okhttp.OkHttpUtils.get().url(imgs.get(i).getImgs()).build().execute(new com.zhy.http.okhttp.callback.BitmapCallback() {
                             @Override
                             public void onError(okhttp3.Call call, Exception e, int id) {
-
+                                Toast.makeText(getSelf(), "商品图片加载失败", Toast.LENGTH_LONG).show();
                             }
 
                             @Override
                             public void onResponse(Bitmap response, int id) {
                                 String imagePath = ImageSaver.saveBitmap(getSelf(), response, ImageSaver.ImageSaveDir.RECEIVER);
                                 Log.i("gggggggggggggggggg", "onResponse: path   " + imagePath);
-                                cachedPaths.add(imagePath);
+                                loadedPaths[index] = imagePath;
+                                cachedPaths.clear();
+                                for (String p : loadedPaths) {
+                                    if (p == null) {
+                                        break;
+                                    }
+                                    cachedPaths.add(p);
+                                }
                             }
                         });
                     }
@@ -189,9 +199,14 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
 
         if (cursor != null && cursor.moveToFirst()) {
             final int imageId = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             return Uri.withAppendedPath(
                     Uri.parse("content://media/external/images/media"), String.valueOf(imageId));
-        } else if (file.exists()) {
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
+        if (file.exists()) {
             // In case that the file not exists in the database but exists in the
             // file system , insert it to the database
             final ContentValues values = new ContentValues();
@@ -301,7 +316,7 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Toast.makeText(getSelf(), "加载失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -321,7 +336,9 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
             RequestBody fileBody = RequestBody.create(MEDIA_TYPE, file);
             multipartBody.addFormDataPart("file", file.getName(), fileBody);
             try {
-                Log.i("%%%%%%%%%%%%%%%%%%%%%%%%%", "upLoad: size            " + (long) new FileInputStream(file).available());
+                FileInputStream logStream = new FileInputStream(file);
+                Log.i("%%%%%%%%%%%%%%%%%%%%%%%%%", "upLoad: size            " + (long) logStream.available());
+                logStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -494,8 +511,14 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
                                 message.what = 7;
                                 handler.sendMessage(message);
                                 hideLoading();
+                            } else {
+                                hideLoading();
+                                Toast.makeText(getSelf(), "修改失败", Toast.LENGTH_LONG).show();
                             }
 
+                        } else {
+                            hideLoading();
+                            Toast.makeText(getSelf(), "修改失败", Toast.LENGTH_LONG).show();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -503,6 +526,9 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
                         Toast.makeText(getSelf(), "上传失败，请检查输入内容并重试", Toast.LENGTH_LONG).show();
 
                     }
+                } else {
+                    hideLoading();
+                    Toast.makeText(getSelf(), "修改失败", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -523,6 +549,10 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
         Log.d("TAG", "handleImageOnKitKat: uri is " + uri);
         String imagePath = getPathFromUri(uri); //解析uri
         Log.i("TAG", "file://" + imagePath + "选择图片的URI" + uri);
+        if (imagePath == null) {
+            Toast.makeText(this, "无法读取所选图片", Toast.LENGTH_LONG).show();
+            return;
+        }
         cropImage(new File(imagePath), 250);
     }
 
@@ -605,7 +635,11 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
                         File sourceFile = new File(tempImagePath + ".jpg");
                         cropImage(sourceFile, 250);
                         Log.i("yyyyyyyyyyyyyyyyyyy", "onActivityResult: mPath      " + tempImagePath);
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(new File(tempImagePath + ".jpg"))));
+                        BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+                        boundsOptions.inJustDecodeBounds = true;
+                        InputStream cameraStream = getContentResolver().openInputStream(Uri.fromFile(new File(tempImagePath + ".jpg")));
+                        Bitmap bitmap = BitmapFactory.decodeStream(cameraStream, null, boundsOptions);
+                        cameraStream.close();
                         String cachPath = tempImagePath + ".jpg";
                         Log.i("duotushangchuan", "onActivityResult: cachPath         " + cachPath);
 
@@ -639,7 +673,9 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
 
                             Bitmap bitmap = null;
                             try {
-                                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(new File(cropPath))));
+                                InputStream cropStream = getContentResolver().openInputStream(Uri.fromFile(new File(cropPath)));
+                                bitmap = BitmapFactory.decodeStream(cropStream);
+                                cropStream.close();
                                 if (selectingSlot1) {
                                     binding18.productImage1.setImageBitmap(bitmap);
                                     imagePath1 = cropPath;
@@ -905,13 +941,13 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
 
                     if (selectedPaths.size() == 0) {
                         Toast.makeText(getSelf(), "请至少上传一张图片", Toast.LENGTH_LONG).show();
-                    } else if (binding18.nameInput.getText() == null) {
+                    } else if (binding18.nameInput.getText().toString().isEmpty()) {
                         Toast.makeText(getSelf(), "商品名不能为空", Toast.LENGTH_LONG).show();
-                    } else if (binding18.descriptionInput.getText() == null) {
+                    } else if (binding18.descriptionInput.getText().toString().isEmpty()) {
                         Toast.makeText(getSelf(), "商品介绍不能为空", Toast.LENGTH_LONG).show();
-                    } else if (binding18.amountInput.getText() == null) {
+                    } else if (binding18.amountInput.getText().toString().isEmpty()) {
                         Toast.makeText(getSelf(), "商品数量不能为空", Toast.LENGTH_LONG).show();
-                    } else if (binding18.priceInput.getText() == null) {
+                    } else if (binding18.priceInput.getText().toString().isEmpty()) {
                         Toast.makeText(getSelf(), "商品价格不能为空", Toast.LENGTH_LONG).show();
                     } else {
                         showLoading(); //显示正在加载
