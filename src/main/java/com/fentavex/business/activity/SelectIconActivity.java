@@ -81,6 +81,10 @@ public class SelectIconActivity extends ToolbarActivity {
                     iconAdapter.notifyDataSetChanged();
                 }, throwable -> {
                     hideLoading();
+                    if (iconPaths.isEmpty()) {
+                        iconPaths.add(new ServiceIcon(true));
+                        iconAdapter.notifyDataSetChanged();
+                    }
                     handleError(throwable, "");
                 });
     }
