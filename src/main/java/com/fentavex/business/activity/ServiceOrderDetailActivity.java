@@ -144,6 +144,7 @@ public class ServiceOrderDetailActivity extends ToolbarActivity implements View.
      */
     private void updateStatus() {
         if (order.getOrder().getState() == 0) {
+            binding.complete.setVisibility(View.GONE);
             binding.actionLayout.setVisibility(View.VISIBLE);
             binding.orderTime.setClickable(true);
             binding.sendTime.setClickable(true);
@@ -503,7 +504,14 @@ public class ServiceOrderDetailActivity extends ToolbarActivity implements View.
                 public void onInput(String string) {
                     // The new price is written into the shared list, then the totals and rows are
                     // redrawn.
-                    services.get(position).setTotalPrice(Float.valueOf(string));
+                    float price;
+                    try {
+                        price = Float.valueOf(string);
+                    } catch (NumberFormatException e) {
+                        showToast("请填写服务价格");
+                        return;
+                    }
+                    services.get(position).setTotalPrice(price);
                     updateTotal();
                     adapter.notifyDataSetChanged();
                 }
