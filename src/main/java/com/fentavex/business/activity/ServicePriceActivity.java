@@ -222,7 +222,7 @@ public class ServicePriceActivity extends ToolbarActivity implements ServiceIcon
                 try {
                     float lMin = Float.valueOf(l.getMinWeight());
                     float rMin = Float.valueOf(r.getMinWeight());
-                    result = (int) (lMin - rMin);
+                    result = Float.compare(lMin, rMin);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
