@@ -50,6 +50,7 @@ public class SettlementMoneyActivity extends ToolbarActivity {
                 case 1:
                     pendingItems = (List<JieSuanZhongList.FreezeMoneyListBean>) msg.obj;
                     if (pendingItems.size() == 0) {
+                        allItems.clear();
                         allItems.addAll(pendingItems);
                     } else {
                         // Drop duplicates while keeping the order
@@ -99,13 +100,17 @@ public class SettlementMoneyActivity extends ToolbarActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        binding.refreshLayout.setRefreshing(false);
                         binding.smEmptyText.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    binding.refreshLayout.setRefreshing(false);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                binding.refreshLayout.setRefreshing(false);
                 binding.smEmptyText.setVisibility(View.VISIBLE);
             }
         });
