@@ -152,6 +152,8 @@ public class ShangPingXiangQing extends ToolbarActivity {
                         hideLoading();
                         e.printStackTrace();
                     }
+                } else {
+                    hideLoading();
                 }
             }
         });
