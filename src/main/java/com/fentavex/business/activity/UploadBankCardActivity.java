@@ -92,12 +92,12 @@ public class UploadBankCardActivity extends ToolbarActivity {
 
     public void selectPositiveImage(View view) {
         selectingPositive = true;
-        showPopup(bankPositivePath);
+        showPopup(getExternalFilesDir("image") + File.separator + "bank_positive.jpg");
     }
 
     public void selectNegativeImage(View view) {
         selectingPositive = false;
-        showPopup(bankNegativePath);
+        showPopup(getExternalFilesDir("image") + File.separator + "bank_negative.jpg");
     }
 
     private void submitBankCard() {
@@ -169,12 +169,14 @@ public class UploadBankCardActivity extends ToolbarActivity {
                     break;
                 case 1002:
                     if (selectingPositive) {
+                        bankPositivePath = getExternalFilesDir("image") + File.separator + "bank_positive.jpg";
                         Glide.with(this)
                                 .load(new File(bankPositivePath))
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .skipMemoryCache(true)
                                 .into(binding.bankPositiveImage);
                     } else {
+                        bankNegativePath = getExternalFilesDir("image") + File.separator + "bank_negative.jpg";
                         Glide.with(this)
                                 .load(new File(bankNegativePath))
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
