@@ -48,6 +48,7 @@ import com.fentavex.business.util.StorageUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -146,6 +147,8 @@ public class UploadIdCardActivity extends ToolbarActivity implements View.OnClic
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.i("pppppppppppppppp", "onFailure: s     " + t.toString());
+                hideLoading();
+                Toast.makeText(getSelf(), "上传失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -168,7 +171,12 @@ public class UploadIdCardActivity extends ToolbarActivity implements View.OnClic
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        hideLoading();
+                        Toast.makeText(getSelf(), "上传失败", Toast.LENGTH_LONG).show();
                     }
+                } else {
+                    hideLoading();
+                    Toast.makeText(getSelf(), "上传失败", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -229,9 +237,9 @@ public class UploadIdCardActivity extends ToolbarActivity implements View.OnClic
                     Toast.makeText(getSelf(), "请填写身份证号码", Toast.LENGTH_LONG).show();
                 } else if (!IdCardValidator.validate(binding.idCardInput.getText().toString()).equals("YES")) {
                     Toast.makeText(getSelf(), IdCardValidator.validate(binding.idCardInput.getText().toString()), Toast.LENGTH_LONG).show();
-                } else if (TextUtils.isEmpty(positiveImagePath)) {
+                } else if (TextUtils.isEmpty(positiveImagePath) || !new File(positiveImagePath).exists()) {
                     Toast.makeText(getSelf(), "请上传身份证正面", Toast.LENGTH_LONG).show();
-                } else if (TextUtils.isEmpty(negativeImagePath)) {
+                } else if (TextUtils.isEmpty(negativeImagePath) || !new File(negativeImagePath).exists()) {
                     Toast.makeText(getSelf(), "请上传身份证正面", Toast.LENGTH_LONG).show();
                 } else {
                     //弹框显示上传中....
@@ -373,8 +381,10 @@ public class UploadIdCardActivity extends ToolbarActivity implements View.OnClic
                     try {
                         capturedImagePath = StorageUtils.getAppStorageDir() + UUID.randomUUID().toString() + ".jpg";
                         // 通过拍照我们获取了图片地址，然后展示在imageview上
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver()//从相机获取的图片
-                                .openInputStream(Uri.fromFile(new File(cameraBasePath + ".jpg"))));
+                        InputStream cameraStream = getContentResolver()//从相机获取的图片
+                                .openInputStream(Uri.fromFile(new File(cameraBasePath + ".jpg")));
+                        Bitmap bitmap = BitmapFactory.decodeStream(cameraStream);
+                        cameraStream.close();
                         if (selectingPositive) {
                             binding.positiveImage.setImageBitmap(bitmap);
                             positiveImagePath = cameraBasePath + ".jpg";
@@ -400,9 +410,15 @@ public class UploadIdCardActivity extends ToolbarActivity implements View.OnClic
 
                         String imagePath = getPathFromUri(uri);
                         Log.i("duotushangchuan", "onActivityResult: cachPath   " + capturedImagePath);
+                        if (imagePath == null) {
+                            Toast.makeText(getSelf(), "图片获取失败", Toast.LENGTH_LONG).show();
+                            break;
+                        }
                         try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver()
-                                    .openInputStream(Uri.fromFile(new File(imagePath))));
+                            InputStream galleryStream = getContentResolver()
+                                    .openInputStream(Uri.fromFile(new File(imagePath)));
+                            Bitmap bitmap = BitmapFactory.decodeStream(galleryStream);
+                            galleryStream.close();
                             if (selectingPositive) {
                                 Log.i("duotushangchuans", "onActivityResult: imagePath    " + imagePath);
 
@@ -416,7 +432,7 @@ public class UploadIdCardActivity extends ToolbarActivity implements View.OnClic
 
                                 }
                             }
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         break;
