@@ -93,8 +93,11 @@ public class UploadVideoActivity extends BaseActivity
                     @Override
                     public void call(List<Pet> result) {
                         binding.petProgress.setVisibility(View.GONE);
-                        // A null or empty result leaves pets and the previous dropdown untouched.
+                        // A null or empty result clears pets and removes the previous dropdown.
                         if (result == null || result.size() == 0) {
+                            pets.clear();
+                            binding.petEdit.dismissDropDown();
+                            binding.petEdit.setAdapter(null);
                             showToast("该用户没有宠物");
                             return;
                         }
@@ -273,9 +276,10 @@ public class UploadVideoActivity extends BaseActivity
             PermissionUtils.requestPermissions(this, 1, new String[]{Manifest.permission.CAMERA});
         } else {
             Intent takeVideoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-            // The camera writes into the fixed videoFile, so the capture result handler needs no
-            // data from the returned intent.
-            takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(videoFile));
+            // The camera writes into the fixed capture file, which the capture result handler
+            // takes as videoFile, so it needs no data from the returned intent.
+            takeVideoIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+                    Uri.fromFile(new File(getExternalFilesDir("video"), "pet.mp4")));
             // If no app handles video capture, nothing happens.
             if (takeVideoIntent.resolveActivity(getPackageManager()) != null) {
                 startActivityForResult(takeVideoIntent, 1);
@@ -441,6 +445,7 @@ public class UploadVideoActivity extends BaseActivity
 
         switch (requestCode) {
             case 1:
+                videoFile = new File(getExternalFilesDir("video"), "pet.mp4");
                 Glide.with(this)
                         .load(Uri.fromFile(videoFile))
                         .into(binding.background);
