@@ -99,10 +99,11 @@ public class WebBrowserActivity extends ToolbarActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Loads the new intent's url in the same WebView. The toolbar title is not set here; with
+        // Loads the new intent's url in the same WebView and sets the new toolbar title; with
         // no new title, onReceivedTitle fills it from the page.
         url = intent.getStringExtra("url");
         title = intent.getStringExtra("title");
         binding.webView.loadUrl(url);
+        setTitle(title);
     }
 }
