@@ -67,7 +67,6 @@ public class WithdrawActivity extends ToolbarActivity {
             switch (msg.what) {
                 case 1:
                     JSONObject jsonObject = (JSONObject) msg.obj;
-                    Log.i("bbbbbbbbbbbbb", "handleMessage: jsonObject  " + jsonObject);
                     String money = null;
                     String bankCard = null;
                     String nameCard = null;
@@ -75,9 +74,6 @@ public class WithdrawActivity extends ToolbarActivity {
                         money = jsonObject.getString("money");
                         bankCard = jsonObject.getString("bankCard");
                         nameCard = jsonObject.getString("bank");
-                        Log.i("bbbbbbbbbbbbb", "handleMessage: money  " + money);
-                        Log.i("bbbbbbbbbbbbb", "handleMessage: bankCard  " + bankCard);
-                        Log.i("bbbbbbbbbbbbb", "handleMessage: bank  " + nameCard);
                         binding30.availableAmount.setText(money);
                         if (bankCard.equals("null")) {
                             binding30.availableBankCard.setText("");
@@ -164,14 +160,17 @@ public class WithdrawActivity extends ToolbarActivity {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(getSelf(), "提现结果获取失败，请稍后查询", Toast.LENGTH_LONG).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getSelf(), "提现结果获取失败，请稍后查询", Toast.LENGTH_LONG).show();
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Toast.makeText(getSelf(), "网络异常，提现申请失败", Toast.LENGTH_LONG).show();
             }
         });
     }
