@@ -109,7 +109,10 @@ public class XiaoXiDetailsActivity extends ToolbarActivity {
                         Gson gson = new Gson();
                         XiaoXiXiangQingLieBiao xiaoXiListBean = gson.fromJson(string, XiaoXiXiangQingLieBiao.class);
 
-                        List<XiaoXiXiangQingLieBiao.OrderItemListBean> coun = xiaoXiListBean.getOrderItemList();
+                        List<XiaoXiXiangQingLieBiao.OrderItemListBean> coun = xiaoXiListBean == null ? null : xiaoXiListBean.getOrderItemList();
+                        if (coun == null) {
+                            return;
+                        }
 
                         List<XiaoXiXiangQingLieBiao.OrderItemListBean> coun1 = new ArrayList<>();
 
