@@ -33,9 +33,9 @@ public class CommodityAdapter3 extends BaseListAdapter<Commodity, RecyclerView.V
     }
 
     public CommodityViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the root's layout attributes are not resolved against the
-        // RecyclerView.
-        MallCommodityItemBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_mall_commodity, null, false);
+        // Inflated against the parent without attaching, so the root's layout attributes are resolved
+        // against the RecyclerView.
+        MallCommodityItemBinding binding = BindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_mall_commodity, parent, false);
         return new CommodityViewHolder(binding, parent.getContext());
     }
 
