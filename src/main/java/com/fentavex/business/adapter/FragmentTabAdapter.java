@@ -51,8 +51,11 @@ public class FragmentTabAdapter extends android.support.v13.app.FragmentPagerAda
      */
     @Override
     public CharSequence getPageTitle(int position) {
-        // Titles exist only with the three-argument constructor; otherwise titles is null and this
-        // throws NullPointerException.
+        // Titles exist only with the three-argument constructor; otherwise titles is null and no
+        // title is returned.
+        if (titles == null) {
+            return null;
+        }
         return titles.get(position);
     }
 
