@@ -62,6 +62,7 @@ public class TiXinAdapter extends RecyclerView.Adapter implements View.OnClickLi
     private String selectedUid;
 
     private void addShopkeeper(String kpuid, String sia, String token) {
+        final TiXinViewHolder target = currentHolder;
 
         Log.i("@@@@@@@@@@@@@@@@@@@@@@@@@", "getHuiYuan: id   " + kpuid);
         Log.i("@@@@@@@@@@@@@@@@@@@@@@@@@", "getHuiYuan: sia   " + sia);
@@ -87,8 +88,8 @@ public class TiXinAdapter extends RecyclerView.Adapter implements View.OnClickLi
 
                                 if (status == 0) {
 
-                                    currentHolder.layout.setVisibility(View.GONE);
-                                    currentHolder.addButton.setVisibility(View.GONE);
+                                    target.layout.setVisibility(View.GONE);
+                                    target.addButton.setVisibility(View.GONE);
 
 
                                     Intent intent = new Intent("reView_HuiYuan");
@@ -104,6 +105,7 @@ public class TiXinAdapter extends RecyclerView.Adapter implements View.OnClickLi
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(context, "添加失败", Toast.LENGTH_LONG).show();
                             }
 
                         }
@@ -112,6 +114,7 @@ public class TiXinAdapter extends RecyclerView.Adapter implements View.OnClickLi
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        Toast.makeText(context, "添加失败", Toast.LENGTH_LONG).show();
 
                     }
                 });
@@ -133,7 +136,7 @@ public class TiXinAdapter extends RecyclerView.Adapter implements View.OnClickLi
     private TiXinViewHolder currentHolder;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         currentHolder = (TiXinViewHolder) holder;
 
         String timestamp = DateUtils.formatTime(messages.get(position).getAddtime());
@@ -185,6 +188,8 @@ public class TiXinAdapter extends RecyclerView.Adapter implements View.OnClickLi
                     Log.i("ddddddddddddddddddddddddd","onClick: 点击生效");
 
                     selectedUid = String.valueOf(messages.get(position).getUid());
+
+                    currentHolder = (TiXinViewHolder) holder;
 
                     addShopkeeper(userId, selectedUid, token);// 执行添加
 
