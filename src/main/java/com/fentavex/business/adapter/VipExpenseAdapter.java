@@ -65,15 +65,17 @@ public class VipExpenseAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The adapter keeps the caller's list object rather than a copy, so the next call clears that
-     * same list first. A null argument leaves the current list empty and sends no notification.
+     * The adapter keeps the caller's list object rather than a copy, so the next call with a
+     * different list clears that same list first. A null argument leaves the current list empty.
      */
     public void setRecords(List<VipXiaoFeijLenTITY.OrderLogVOListBean> records) {
-        this.records.clear();
+        if (records != this.records) {
+            this.records.clear();
+        }
         if (records != null) {
             this.records = records;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public static class ExpenseLogHolder extends RecyclerView.ViewHolder {
