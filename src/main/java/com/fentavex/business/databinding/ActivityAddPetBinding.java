@@ -399,9 +399,8 @@ public class ActivityAddPetBinding extends android.binding.ViewDataBinding {
             this.firstRow.setOnClickListener(activityOnClickListener);
             this.secondRow.setOnClickListener(activityOnClickListener);
         }
-        // 0x88 is a full rebind or a nameText change. Bit 0x40 is not in this mask, so a new
-        // activity alone does not rewrite the name field.
-        if ((dirtyFlags & 0x88L) != 0) {
+        // 0xc8 is a full rebind, a new activity, or a nameText change.
+        if ((dirtyFlags & 0xc8L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(nameInput, activityNameTextGetValue);
         }
         // 0x80 is only set on a full rebind: attach the two-way listeners then
