@@ -89,7 +89,7 @@ public class MemberListFragment extends LazyFragment implements OnItemClickListe
                     newMembers = (List<HuiYuanLirBiaoBean.MemberVNListBean>) msg.obj;
 
                     if (newMembers.size() == 0) {
-                        allMembers.addAll(newMembers);
+                        allMembers.clear();
                     } else {
                         Set<HuiYuanLirBiaoBean.MemberVNListBean> messageSet = new LinkedHashSet<>();
                         messageSet.addAll(newMembers);
@@ -97,7 +97,7 @@ public class MemberListFragment extends LazyFragment implements OnItemClickListe
                         allMembers.clear();
                         allMembers.addAll(0, messageSet);
                     }
-                    memberBinding.huiyuanEmptyView.setVisibility(View.GONE);
+                    memberBinding.huiyuanEmptyView.setVisibility(allMembers.isEmpty() ? View.VISIBLE : View.GONE);
 
                     memberAdapter.notifyDataSetChanged();
                     memberBinding.refresh.setRefreshing(false);
@@ -168,7 +168,7 @@ public class MemberListFragment extends LazyFragment implements OnItemClickListe
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("reView_HuiYuan");
-        broadcastManager.registerReceiver(new BroadcastReceiver() {
+        broadcastManager.registerReceiver(receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 loadMembers(prefs.getString("id", ""), prefs.getString("token", ""));
@@ -234,6 +234,7 @@ public class MemberListFragment extends LazyFragment implements OnItemClickListe
     public void onDestroy() {
         super.onDestroy();
         if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         }
         if (orderReceiver != null) {
             getActivity().unregisterReceiver(orderReceiver);
@@ -295,6 +296,8 @@ public class MemberListFragment extends LazyFragment implements OnItemClickListe
                         memberBinding.refresh.setRefreshing(false);
 
                     }
+                } else {
+                    memberBinding.refresh.setRefreshing(false);
                 }
             }
 
