@@ -55,6 +55,7 @@ public class MessageFragment extends BaseFragment {
 
     private FragmentHomeBinding binding;
     private BroadcastReceiver receiver;
+    private BroadcastReceiver localReceiver;
     private Gson gson;
     private TiXinAdapter adapter;
     private List<TiXin.MessageListBean> messages = new ArrayList<>();
@@ -78,7 +79,7 @@ public class MessageFragment extends BaseFragment {
                     newMessages = (List<TiXin.MessageListBean>) msg.obj;
 
                     if (newMessages.size() == 0) {
-                        messages.addAll(newMessages);
+                        messages.clear();
                     } else {
                         Set<TiXin.MessageListBean> messageSet = new LinkedHashSet<>();
                         messageSet.addAll(newMessages);
@@ -86,7 +87,7 @@ public class MessageFragment extends BaseFragment {
                         messages.clear();
                         messages.addAll(0, messageSet);
                     }
-                    binding.emptyText.setVisibility(View.GONE);
+                    binding.emptyText.setVisibility(messages.isEmpty() ? View.VISIBLE : View.GONE);
 
 
                     adapter.notifyDataSetChanged();
@@ -161,6 +162,9 @@ public class MessageFragment extends BaseFragment {
                         binding.refresh.setRefreshing(false);
                         binding.emptyText.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    binding.refresh.setRefreshing(false);
+                    binding.emptyText.setVisibility(View.VISIBLE);
                 }
 
 
@@ -186,7 +190,7 @@ public class MessageFragment extends BaseFragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("reView_XiaoXi");
         intentFilter.addAction("reView_HuiYuan");
-        broadcastManager.registerReceiver(new BroadcastReceiver() {
+        broadcastManager.registerReceiver(localReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 loadMessages(prefs.getString("id", ""), prefs.getString("token", ""));
@@ -350,6 +354,19 @@ public class MessageFragment extends BaseFragment {
         if (receiver != null) {
             getActivity().unregisterReceiver(receiver);
         }
+        if (localReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(localReceiver);
+            localReceiver = null;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
+        }
     }
 
     @Override
@@ -395,6 +412,7 @@ public class MessageFragment extends BaseFragment {
                             handler.sendEmptyMessage(8);
                             tianjiaLayout.setVisibility(View.GONE);
                         } else {
+                            hideLoading();
                             Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                         }
 
@@ -407,7 +425,8 @@ public class MessageFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                Log.e("addMember", "onFailure", t);
+                hideLoading();
             }
         });
 
