@@ -53,6 +53,8 @@ public class ShuttleFragment extends BaseFragment {
     private List<JieSong.QueryShuttleLogVOListBean> shuttleList = new ArrayList<>();
     private List<JieSong.QueryShuttleLogVOListBean> receivedList = new ArrayList<>();
     private BroadcastReceiver pushReceiver;
+    private BroadcastReceiver refreshReceiver;
+    private BroadcastReceiver viewRefreshReceiver;
 
     private Retrofit retrofit;
     private SharedPreferences prefs;
@@ -83,7 +85,7 @@ public class ShuttleFragment extends BaseFragment {
                     receivedList = (List<JieSong.QueryShuttleLogVOListBean>) msg.obj;
                     Log.i("oooooooooooooooooo", "handleMessage: list1   " + receivedList.size());
                     if (receivedList.size() == 0) {
-                        shuttleList.addAll(receivedList);
+                        shuttleList.clear();
                     } else {
                         // 去重后替换列表内容
                         LinkedHashSet<JieSong.QueryShuttleLogVOListBean> set = new LinkedHashSet<>();
@@ -136,8 +138,9 @@ public class ShuttleFragment extends BaseFragment {
                             }
 
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
+                        binding.statusText.setText("获取接送状态失败");
                     }
                 }
 
@@ -145,9 +148,20 @@ public class ShuttleFragment extends BaseFragment {
 
             @Override
             public void onFailure( Call<ResponseBody> call,  Throwable t) {
+                binding.statusText.setText("获取接送状态失败");
             }
         });
 
+    }
+
+    private void flipSwitch() {
+        if (binding.switchOff.getVisibility() == View.VISIBLE) {
+            binding.switchOff.setVisibility(View.INVISIBLE);
+            binding.switchOn.setVisibility(View.VISIBLE);
+        } else if (binding.switchOn.getVisibility() == View.VISIBLE) {
+            binding.switchOn.setVisibility(View.INVISIBLE);
+            binding.switchOff.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -176,11 +190,14 @@ public class ShuttleFragment extends BaseFragment {
                         e.printStackTrace();
                         binding.refreshLayout.setRefreshing(false);
                     }
+                } else {
+                    flipSwitch();
                 }
             }
 
             @Override
             public void onFailure( Call<ResponseBody> call,  Throwable t) {
+                flipSwitch();
                 binding.refreshLayout.setRefreshing(false);
             }
         });
@@ -216,12 +233,16 @@ public class ShuttleFragment extends BaseFragment {
                                 binding.refreshLayout.setRefreshing(false);
                             }
 
+                        } else {
+                            binding.refreshLayout.setRefreshing(false);
                         }
 
                     } catch (IOException e) {
                         e.printStackTrace();
                         binding.refreshLayout.setRefreshing(false);
                     }
+                } else {
+                    binding.refreshLayout.setRefreshing(false);
                 }
             }
 
@@ -250,7 +271,7 @@ public class ShuttleFragment extends BaseFragment {
         intentFilter.addAction("shuaxing");
         intentFilter.addAction("shuaxing10");
         // 注册刷新广播
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        localBroadcastManager.registerReceiver(refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive( Context context,  Intent intent) {
                 loadShuttleState(userId, token);
@@ -282,7 +303,9 @@ public class ShuttleFragment extends BaseFragment {
         intentFilter.addAction("shuaxing");
         intentFilter.addAction("shuaxing10");
         // 注册刷新广播
-        localBroadcastManager.registerReceiver(new BroadcastReceiver() {
+        if (viewRefreshReceiver != null)
+            localBroadcastManager.unregisterReceiver(viewRefreshReceiver);
+        localBroadcastManager.registerReceiver(viewRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive( Context context,  Intent intent) {
                 loadShuttleState(userId, token);
@@ -366,6 +389,8 @@ public class ShuttleFragment extends BaseFragment {
         binding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         binding.refreshLayout.setRefreshing(true);
 
+        if (pushReceiver != null)
+            getActivity().unregisterReceiver(pushReceiver);
         pushReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive( Context context,  Intent intent) {
@@ -389,6 +414,11 @@ public class ShuttleFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        if (refreshReceiver != null)
+            localBroadcastManager.unregisterReceiver(refreshReceiver);
+        if (viewRefreshReceiver != null)
+            localBroadcastManager.unregisterReceiver(viewRefreshReceiver);
         if (pushReceiver != null)
             getActivity().unregisterReceiver(pushReceiver);
     }
