@@ -62,11 +62,13 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     private Retrofit retrofit;
     private NetWorkInterface api;
     private String userId;
+    private BroadcastReceiver avatarReceiver;
 
     protected Subscription subscription;
 
     private void checkUpdate() {
         subscription = ApiImp.getInstance().getUpdateInfo(AppVersionUtils.getVersionName(getActivity()), "2")
+                .compose(this.<UpdateInfo>bindUntilEvent(LifecycleEvents.FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UpdateInfo>() {
@@ -78,6 +80,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onError(Throwable e) {
+                        handleError(e, "检查更新失败");
                     }
 
                     @Override
@@ -143,6 +146,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void loadHeadImg(String headImg) {
+        if (headImg == null || headImg.trim().length() == 0) {
+            return;
+        }
 
         Picasso.with(getActivity())
                 .load(headImg)
@@ -211,14 +217,24 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         headImg = prefs.getString("headImg", "");
 
 
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(new BroadcastReceiver() {
+        avatarReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 loadHeadImg(prefs.getString("headImg", ""));
                 Log.i("broadcast+++++++++", "onReceive: 接收到广播并刷新了未读消息   ");
             }
-        }, new IntentFilter("reView_avatar"));
+        };
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(avatarReceiver, new IntentFilter("reView_avatar"));
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (avatarReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(avatarReceiver);
+            avatarReceiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
