@@ -54,7 +54,7 @@ public class LoginPresenter extends BasePresenter<LifecycleEvents.FragmentEvent,
                                 view.showToast(loginRet.getMsg());
                                 break;
                             default:
-                                view.showToast("登录成功");
+                                view.showToast("登录失败");
                                 break;
                         }
                     }
