@@ -34,7 +34,7 @@ public class VerifyCodePresenter extends BasePresenter<LifecycleEvents.FragmentE
                 .takeUntil(new Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long aLong) {
-                        return aLong > 60;
+                        return aLong >= 60;
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
