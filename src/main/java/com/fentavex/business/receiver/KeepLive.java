@@ -21,7 +21,7 @@ public class KeepLive extends BroadcastReceiver {
         if(Intent.ACTION_USER_PRESENT .equals(intent.getAction())){
             PushAliasService.start(context,"");
         }
-        if(Intent.ACTION_USER_PRESENT .equals(intent.getAction())){
+        if(Intent.ACTION_SCREEN_OFF.equals(intent.getAction())){
             PushAliasService.start(context,"");
             Log.i("ACTION_SCREEN_OFF", "onReceive: 收到熄屏广播     ");
         }
