@@ -9,7 +9,7 @@ import com.fentavex.business.App;
  * Static accessors over the default SharedPreferences; the backing instance is built on first use.
  */
 public class UserPrefs {
-    private static UserPrefs instance;
+    private static volatile UserPrefs instance;
     private SharedPreferences prefs;
 
     private UserPrefs() {
