@@ -124,7 +124,7 @@ public class DateTimePickerDialog extends BottomSheetDialog {
     }
 
     /**
-     * month is 1-based. A year divisible by 4 gives February 29 days: (2024, 2) gives 29 and
+     * month is 1-based. A Gregorian leap year gives February 29 days: (2024, 2) gives 29 and
      * (2023, 2) gives 28. Months 4, 6, 9 and 11 fall through to 30.
      */
     private int daysInMonth(int year, int month) {
@@ -147,7 +147,7 @@ public class DateTimePickerDialog extends BottomSheetDialog {
             case 12:
                 return 31;
             case 2:
-                return days != 0 ? 29 : 28;
+                return days != 0 && (year % 100 != 0 || year % 400 == 0) ? 29 : 28;
             default:
                 return 30;
         }
