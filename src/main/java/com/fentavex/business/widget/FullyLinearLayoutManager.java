@@ -31,7 +31,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
      * every item counts as the first item's size.
      */
     private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-        if (getChildCount() == 0) return;
+        if (getItemCount() == 0) return;
 
         try {
             // 始终测量第一个子项
