@@ -113,6 +113,7 @@ public class PasswordDialog extends Dialog {
 
                         @Override
                         public void onError(Throwable e) {
+                            ToastUtil.show(context, "删除失败，请稍后重试");
                         }
 
                         @Override
