@@ -51,7 +51,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                     outRect.right = space;
                 } else {
                     if (position > 0) {
-                        outRect.right = space;
+                        outRect.left = space;
                     }
                 }
             }
@@ -91,7 +91,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             spanCount = ((StaggeredGridLayoutManager) parent.getLayoutManager()).getSpanCount();
             if (includeEdge) {
                 int position = parent.getChildAdapterPosition(view);
-                int column = position % spanCount;
+                int column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
                 outRect.left = space - column * space / spanCount;
                 outRect.right = (column + 1) * space / spanCount;
                 if (position < spanCount) {
@@ -100,7 +100,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.bottom = space;
             } else {
                 int position = parent.getChildAdapterPosition(view);
-                int column = position % spanCount;
+                int column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
                 outRect.left = column * space / spanCount;
                 outRect.right = space - (column + 1) * space /spanCount;
                 if (position >= spanCount) {
