@@ -39,6 +39,8 @@ public class WheelView extends View {
     private final Scroller scroller;
     private final GestureDetector gestureDetector;
     private int lastScrollY;
+    // Part of a pixel dragged but not yet applied to the offset.
+    private float dragRemainder;
     private boolean settling;
     private boolean scrollingPerformed;
 
@@ -66,13 +68,17 @@ public class WheelView extends View {
                 // A touch stops a running fling or settle where it is.
                 scroller.forceFinished(true);
                 settling = false;
+                dragRemainder = 0f;
                 return true;
             }
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 startScrolling();
-                doScroll((int) -distanceY);
+                float total = dragRemainder - distanceY;
+                int whole = (int) total;
+                dragRemainder = total - whole;
+                doScroll(whole);
                 return true;
             }
 
