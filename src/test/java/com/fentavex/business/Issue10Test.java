@@ -266,6 +266,9 @@ public class Issue10Test {
         tapRow((RecyclerView) detail.findViewById(R.id.service_list), 2, 0);
         Dialog price = ShadowDialog.getLatestDialog();
         assertTrue(texts(price.getWindow().getDecorView()).startsWith("修改洗澡0价格"));
+        price.findViewById(R.id.confirm).performClick();
+        assertEquals("请填写服务价格", ShadowToast.getTextOfLatestToast());
+        tapRow((RecyclerView) detail.findViewById(R.id.service_list), 2, 0);
         ((EditText) price.findViewById(R.id.edit)).setText("30");
         price.findViewById(R.id.confirm).performClick();
         assertTrue(AppRun.texts(detail).contains("订单金额： | ￥80 | 实付： | ￥80"));

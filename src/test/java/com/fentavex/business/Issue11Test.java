@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -90,6 +91,10 @@ public class Issue11Test {
         order.findViewById(R.id.plus).performClick();
         order.findViewById(R.id.plus).performClick();
         assertTrue(texts(order).contains("- | 3 | +") && texts(order).contains("￥417"));
+        // A typed count is the quantity too.
+        ((EditText) order.findViewById(R.id.count)).setText("4");
+        assertTrue(texts(order).contains("￥556"));
+        ((EditText) order.findViewById(R.id.count)).setText("3");
 
         order.findViewById(R.id.voucher_layout).performClick();
         waitFor(() -> ((AppCompatActivity) order).getSupportFragmentManager().findFragmentByTag("voucher") != null);

@@ -246,9 +246,13 @@ public class Issue13Test {
         pickTime(upload, later);
         assertEquals(DateUtils.format("yyyy-MM-dd HH:mm", later.getTimeInMillis()), timeText(upload));
 
+        File picked = clip(new File(upload.getCacheDir(), "clip.mp4"), 10);
+        pickFromGallery(upload, picked);
         chooseSource(upload, 1);
         assertEquals("android.permission.CAMERA", shadowOf(upload).getLastRequestedPermission().requestedPermissions[0]);
         shootWithCamera(upload, 2048);
+        // The camera writes its own file, not over the video picked before.
+        assertEquals(10, picked.length());
 
         customer("13900013101", "小白", "旺财", "来福");
         customer("13900013102", "小黑", "咪咪");

@@ -2,6 +2,7 @@ package com.fentavex.business;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -215,6 +217,18 @@ public class Issue7Test {
         home.findViewById(R.id.user_account).performClick();
         Activity account = AppRun.next(home);
         assertTrue(account instanceof AccountActivity);
+
+        // A change the server refuses (a stale session) is not stored, so the address stays open.
+        SharedPreferences info = RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+        String token = info.getString("token", "");
+        info.edit().putString("token", "stale").commit();
+        account.findViewById(R.id.address_layout).performClick();
+        Activity refused = AppRun.next(account);
+        ((EditText) refused.findViewById(R.id.edit_address)).setText("别处");
+        refused.findViewById(R.id.queren_userInfo).performClick();
+        AppRun.waitFor(() -> "网络请求失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals("别处", info.getString("address", ""));
+        info.edit().putString("token", token).commit();
 
         int[] rows = {R.id.shop_name_layout, R.id.address_layout, R.id.real_name_layout};
         int[] inputs = {R.id.change_user_info, R.id.edit_address, R.id.change_user_info};
