@@ -73,7 +73,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                 case 1:
                     monthFetched = (List<Month.MonthVNBean.ListBean>) msg.obj;
                     if (monthFetched.size() == 0) {
-                        monthItems.addAll(monthFetched);
+                        monthItems.clear();
                     } else {
                         LinkedHashSet<Month.MonthVNBean.ListBean> set = new LinkedHashSet<>();
                         set.addAll(monthFetched);
@@ -88,7 +88,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                 case 2:
                     earningsFetched = (List<DanXiangShouRu.EarningsListVNBean.ListBean>) msg.obj;
                     if (earningsFetched.size() == 0) {
-                        earningsItems.addAll(earningsFetched);
+                        earningsItems.clear();
                     } else {
                         LinkedHashSet<DanXiangShouRu.EarningsListVNBean.ListBean> set = new LinkedHashSet<>();
                         set.addAll(earningsFetched);
@@ -104,7 +104,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                     shopFetched = (List<WithdrawMoney.DepositShopkeeperListBean>) msg.obj;
 
                     if (shopFetched.size() == 0) {
-                        shopItems.addAll(shopFetched);
+                        shopItems.clear();
                     } else {
                         LinkedHashSet<WithdrawMoney.DepositShopkeeperListBean> set = new LinkedHashSet<>();
                         set.addAll(shopFetched);
