@@ -44,7 +44,7 @@ public class ServiceFactory {
         String baseUrl = Backend.url(BASE_URL);
         if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE);
             OkHttpClient client = new OkHttpClient.Builder()
                     // First, so it also sees failures while the logger reads the body.
                     .addInterceptor(new ErrorCodeInterceptor())
