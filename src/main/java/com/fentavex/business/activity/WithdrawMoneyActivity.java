@@ -177,6 +177,10 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
         api.month(userId, token, isThis).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    binding31.refreshLayout.setRefreshing(false);
+                    return;
+                }
                 try {
                     String string = response.body().string();
                     Log.i("%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%", "onResponse: string      " + string);
@@ -222,6 +226,10 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
         api.day(userId, token, flag).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) {
+                    binding31.refreshLayout.setRefreshing(false);
+                    return;
+                }
                 try {
                     String string = response.body().string();
                     if (string.equals("{}")) {

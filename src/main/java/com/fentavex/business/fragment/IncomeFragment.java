@@ -197,6 +197,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
         api.shouRu(mId, token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() == null) return;
                 try {
                     Message message = new Message();
                     String string = response.body().string();
