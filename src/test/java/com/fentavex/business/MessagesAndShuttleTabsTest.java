@@ -37,11 +37,11 @@ import java.util.concurrent.TimeUnit;
 import stubs.backend.BackendServer;
 import stubs.backend.Rec;
 
-/** Issue 5: the home tabs "messages" and "shuttle", and the screens they open. */
+/** The home tabs "messages" and "shuttle", and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so the messages list lays out every row under the header.
 @Config(qualifiers = "w360dp-h3000dp")
-public class Issue5Test {
+public class MessagesAndShuttleTabsTest {
 
     private BackendServer server;
     private Activity home;
@@ -114,7 +114,7 @@ public class Issue5Test {
         });
     }
 
-    // J18: the messages tab lists the reminders, again on a pull and on the customer broadcast.
+    // The messages tab lists the reminders, again on a pull and on the customer broadcast.
     @Test
     public void messagesTabListsRemindersAndReloads() throws Exception {
         login("13900050101");
@@ -138,7 +138,7 @@ public class Issue5Test {
         assertEquals(4, ((RecyclerView) tab.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
-    // J19, J106–J108: a row opens by its order state and is marked read; the message screen shows
+    // A row opens by its order state and is marked read; the message screen shows
     // the header and the order's items, and dials the customer.
     @Test
     public void messageOpensByOrderStateAndIsMarkedRead() throws Exception {
@@ -169,7 +169,7 @@ public class Issue5Test {
         AppRun.waitFor(() -> ask.b("read") && pick.b("read"));
     }
 
-    // J20: "添加会员" on a row makes the sender a member, who then shows in the members tab.
+    // "添加会员" on a row makes the sender a member, who then shows in the members tab.
     @Test
     public void addingTheSenderAsMember() throws Exception {
         login("13900050301");
@@ -186,7 +186,7 @@ public class Issue5Test {
         assertTrue(AppRun.texts(home), AppRun.texts(home).contains("孙三 | 旺财 | 0.00 | 13900050311"));
     }
 
-    // J25–J28: the shuttle tab shows the server's state on opening, lists the orders (again on a
+    // The shuttle tab shows the server's state on opening, lists the orders (again on a
     // pull), toggles the service and opens an order, which is then seen.
     @Test
     public void shuttleTabListsTogglesAndOpens() throws Exception {
@@ -219,7 +219,7 @@ public class Issue5Test {
         AppRun.waitFor(() -> first.l("state") == 1);
     }
 
-    // J25, J127–J130: the shuttle order screen shows the order and its countdown and dials; accepting
+    // The shuttle order screen shows the order and its countdown and dials; accepting
     // one and declining another change their states, and the tab then shows the service state.
     @Test
     public void shuttleOrderAcceptedOrDeclined() throws Exception {
@@ -254,7 +254,7 @@ public class Issue5Test {
         assertEquals(3, refuse.l("state"));
     }
 
-    // J131–J133: the shuttle settings, opened from the shuttle tab, load the price, refuse an empty
+    // The shuttle settings, opened from the shuttle tab, load the price, refuse an empty
     // one, show and toggle the service (the tab follows) and save a new price, typed in whole yuan.
     @Test
     public void shuttleSettingsFromTheTab() throws Exception {
@@ -290,7 +290,7 @@ public class Issue5Test {
         assertEquals(25, shop.l("transportPrice"));
     }
 
-    // J147: "签到" on my store opens the check-in screen; a check-in counts once a day.
+    // "签到" on my store opens the check-in screen; a check-in counts once a day.
     @Test
     public void checkInFromMyStore() throws Exception {
         Rec shop = login("13900050701");

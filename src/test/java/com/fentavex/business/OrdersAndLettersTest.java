@@ -48,11 +48,11 @@ import stubs.backend.BackendServer;
 import stubs.backend.Rec;
 
 /**
- * Issue 10: order history (commodity and service orders), a service order's detail and its
+ * Order history (commodity and service orders), a service order's detail and its
  * actions, the letter lists and the pushed letters, each run from the start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue10Test {
+public class OrdersAndLettersTest {
 
     private static final long HOUR = 3_600_000L;
 
@@ -193,7 +193,7 @@ public class Issue10Test {
         return screen;
     }
 
-    // J61 (commodity tab), J62 list, J63 open, J64 detail
+    // The commodity tab: list, open, detail
     @Test
     public void orderHistoryListsCommodityOrdersAndOpensOne() throws Exception {
         String phone = "13900001001";
@@ -218,7 +218,7 @@ public class Issue10Test {
         assertTrue(AppRun.texts(detail).contains("未收货 | 狗绳 | ¥20.00 | 数量：1 | 红包抵扣 | ¥5.00 | 实付金额 | ¥15.00"));
     }
 
-    // J61 (service tab), J68 pages by state, J69 list, J70 open, J71 show, J77 edit hint and dial
+    // The service tab: pages by state, list, open, show, edit hint and dial
     @Test
     public void serviceOrderTabsListByStateAndOpenAnOrder() throws Exception {
         String phone = "13900001002";
@@ -249,7 +249,7 @@ public class Issue10Test {
         assertEquals("tel:13700001002", dial.getDataString());
     }
 
-    // J72 price and time, J73 confirm: refused while an item has no price, then confirmed
+    // Price and time, confirm: refused while an item has no price, then confirmed
     @Test
     public void confirmIsRefusedWithoutPricesThenConfirmsPricesAndTime() throws Exception {
         String phone = "13900001003";
@@ -289,7 +289,7 @@ public class Issue10Test {
         assertTrue(pageTexts(orders, 2, "已确认待支付").contains("订单号：" + o.l("id")));
     }
 
-    // J74 cancel, J75 ignore, J76 complete
+    // Cancel, ignore, complete
     @Test
     public void cancelIgnoreAndCompleteMoveOrdersOn() throws Exception {
         String phone = "13900001004";
@@ -323,7 +323,7 @@ public class Issue10Test {
         assertTrue(middle + " not over " + tabAt[0] + "+" + tab.getWidth(), middle > tabAt[0] && middle < tabAt[0] + tab.getWidth());
     }
 
-    // J109 letters by type, J110 all read (the badge counts down), J111 open an order letter
+    // Letters by type, all read (the badge counts down), open an order letter
     @Test
     @Config(qualifiers = "w360dp")
     public void letterListsMarkReadAndOpenTheOrder() throws Exception {
@@ -361,7 +361,7 @@ public class Issue10Test {
         assertTrue(orderLetter.b("read"));
     }
 
-    // J149 pushes and an opened notification, J112 a pushed letter shown and read, J113 deleted
+    // Pushes and an opened notification, a pushed letter shown and read, deleted
     @Test
     public void pushedOrderAndLetterOpenTheirScreens() throws Exception {
         String phone = "13900001006";

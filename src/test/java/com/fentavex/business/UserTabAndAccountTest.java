@@ -57,11 +57,11 @@ import stubs.backend.BackendServer;
 import stubs.backend.Rec;
 
 /**
- * Issue 7: the user tab and the account (profile, shop info, ID card, bank card, licence, QR
+ * The user tab and the account (profile, shop info, ID card, bank card, licence, QR
  * code, invite, update), each run from the start against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue7Test {
+public class UserTabAndAccountTest {
 
     /** A valid ID number (its check digit is right). */
     private static final String ID_NUMBER = "110105199001011232";
@@ -133,7 +133,7 @@ public class Issue7Test {
                 "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
     }
 
-    /** J29, J30, J35: the tab shows the version, opens the agreement page and dials customer service. */
+    /** The tab shows the version, opens the agreement page and dials customer service. */
     @Test
     public void userTabShowsVersionOpensAgreementAndDials() throws Exception {
         Activity home = userTab("13900000701");
@@ -151,7 +151,7 @@ public class Issue7Test {
         assertEquals("tel:4000000000", dial.getDataString());
     }
 
-    /** J33, J145: the invite sheet and the invite screen (long press) copy the shop's invite link. */
+    /** The invite sheet and the invite screen (long press) copy the shop's invite link. */
     @Test
     public void inviteCopiesTheShopsLink() throws Exception {
         String phone = "13900000702";
@@ -176,7 +176,7 @@ public class Issue7Test {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith(link));
     }
 
-    /** J34: up to date gives a toast; a newer version offers a download whose completion opens the installer. */
+    /** Up to date gives a toast; a newer version offers a download whose completion opens the installer. */
     @Test
     public void checkForUpdateDownloadsAndInstalls() throws Exception {
         BackendServer server = AppRun.backend();
@@ -209,7 +209,7 @@ public class Issue7Test {
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
-    /** J31, J125: shop name, address and real name change on the server, show on the account screen and after the next login. */
+    /** Shop name, address and real name change on the server, show on the account screen and after the next login. */
     @Test
     public void accountChangesShopNameAddressAndName() throws Exception {
         String phone = "13900000704";
@@ -247,7 +247,7 @@ public class Issue7Test {
         assertTrue(AppRun.texts(account).contains("店名 | 小猫杂货 | 地址 | 北京市海淀区中关村1号 | 姓名 | 钱多多"));
         // The order screen, which reads the saved user, shows them too.
         home.findViewById(R.id.user_mall).performClick();
-        String order = AppRun.texts(Issue11Test.buy(AppRun.next(home), 1));
+        String order = AppRun.texts(MallAndPurchaseTest.buy(AppRun.next(home), 1));
         assertTrue(order.contains("收件人：小猫杂货") && order.contains("收件地址：北京市海淀区中关村1号"));
 
         // The next login (after the stored session is gone) reads them back.
@@ -260,7 +260,7 @@ public class Issue7Test {
         assertFalse(AppRun.next(account).findViewById(R.id.edit_address).isFocusable()); // set once, then locked
     }
 
-    /** J139–J141: an invalid ID number and a missing avatar are refused; with a camera avatar the shop info is saved. */
+    /** An invalid ID number and a missing avatar are refused; with a camera avatar the shop info is saved. */
     @Test
     public void improveInfoRefusesBadIdThenSaves() throws Exception {
         String phone = "13900000705";
@@ -300,7 +300,7 @@ public class Issue7Test {
         });
     }
 
-    /** J142: a wrong check digit is refused; both photos and a valid number are uploaded and stored. */
+    /** A wrong check digit is refused; both photos and a valid number are uploaded and stored. */
     @Test
     public void uploadIdCardRefusesBadNumberThenUploads() throws Exception {
         String phone = "13900000706";
@@ -336,7 +336,7 @@ public class Issue7Test {
         assertFalse(number.isFocusable());
     }
 
-    /** J143: bank card photo from the popup, bank, branch and number are saved; the shop info screen shows the photo's state. */
+    /** Bank card photo from the popup, bank, branch and number are saved; the shop info screen shows the photo's state. */
     @Test
     public void uploadBankCardSavesAndShowsState() throws Exception {
         String phone = "13900000707";
@@ -360,7 +360,7 @@ public class Issue7Test {
         assertTrue(AppRun.texts(improve).contains("正面已上传"));
     }
 
-    /** J144: the licence photo, taken with the camera, is uploaded and goes to review. */
+    /** The licence photo, taken with the camera, is uploaded and goes to review. */
     @Test
     public void uploadLicence() throws Exception {
         String phone = "13900000708";
@@ -379,7 +379,7 @@ public class Issue7Test {
         assertTrue(shop(phone).s("businessImg").endsWith(".jpg"));
     }
 
-    /** J146: the account screen's 店铺二维码 shows the shop's QR code image. */
+    /** The account screen's 店铺二维码 shows the shop's QR code image. */
     @Test
     public void accountShowsShopQrCode() throws Exception {
         Activity home = userTab("13900000709");

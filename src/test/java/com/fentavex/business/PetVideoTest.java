@@ -54,9 +54,9 @@ import java.util.concurrent.TimeUnit;
 import stubs.backend.Rec;
 import stubs.backend.Store;
 
-/** Issue 13: uploading a pet video (source, shoot time, pets or all customers), its detail and the player. */
+/** Uploading a pet video (source, shoot time, pets or all customers), its detail and the player. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue13Test {
+public class PetVideoTest {
 
     private Store store;
     private Rec shop;
@@ -228,7 +228,7 @@ public class Issue13Test {
         return ((TextView) upload.findViewById(R.id.time_text)).getText().toString();
     }
 
-    // J134, J135 (all customers), J136: shoot time 30 minutes back, a past time refused, a later one taken;
+    // Shoot time 30 minutes back, a past time refused, a later one taken;
     // the camera after its permission; every customer's pets on the stand-in.
     @Test
     public void cameraVideoForAllCustomers() throws Exception {
@@ -268,7 +268,7 @@ public class Issue13Test {
                 DateUtils.format("yyyy-MM-dd HH:mm", video.l("shootTime")));
     }
 
-    // J135, J136: pets of two customers found by typing, one tag removed again; a gallery video over
+    // Pets of two customers found by typing, one tag removed again; a gallery video over
     // mobile data once confirmed.
     @Test
     public void galleryVideoForTaggedPets() throws Exception {
@@ -300,7 +300,7 @@ public class Issue13Test {
                 video.list("pets").toString());
     }
 
-    // J135, J136 refused: a customer without pets; no pet, no file, no network, mobile data declined:
+    // Refused: a customer without pets; no pet, no file, no network, mobile data declined:
     // nothing reaches the stand-in.
     @Test
     public void uploadRefused() throws Exception {
@@ -323,7 +323,7 @@ public class Issue13Test {
         assertTrue(videos().isEmpty());
     }
 
-    // J137: a video the stand-in lists for the shop opens from the video list and shows its upload time and
+    // A video the stand-in lists for the shop opens from the video list and shows its upload time and
     // plays inline after the mobile-data question.
     @Test
     public void videoDetailPlaysInline() throws Exception {
@@ -354,7 +354,7 @@ public class Issue13Test {
         return AppRun.next(upload);
     }
 
-    // J138: the chosen video plays full screen on Wi-Fi and closes at the end; mobile data declined or
+    // The chosen video plays full screen on Wi-Fi and closes at the end; mobile data declined or
     // no network closes at once.
     @Test
     public void videoPlayer() throws Exception {

@@ -39,11 +39,11 @@ import stubs.backend.Rec;
 import stubs.backend.Store;
 
 /**
- * Issue 9: the income tab and the wallet (assets, withdraw, settlement, records), each job run from
+ * The income tab and the wallet (assets, withdraw, settlement, records), each job run from
  * the program's start against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue9Test {
+public class IncomeAndWalletTest {
 
     private static final long DAY = 86_400_000L;
 

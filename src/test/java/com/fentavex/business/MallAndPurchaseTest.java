@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.Rec;
 import stubs.backend.Store;
 
-/** Issue 11: the mall, placing an order, vouchers, purchase history and payment, red envelope records. */
+/** The mall, placing an order, vouchers, purchase history and payment, red envelope records. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue11Test {
+public class MallAndPurchaseTest {
 
     /** A shop with a logo, name and address (the user tab loads the logo), logged in from the start, on the user tab. */
     private static Activity userTab(String phone) throws Exception {

@@ -40,11 +40,11 @@ import stubs.backend.Rec;
 import stubs.backend.Store;
 
 /**
- * Issue 12, the CRM: from the home screen's CRM tab a phone search, importing a user as customer,
+ * The CRM: from the home screen's CRM tab a phone search, importing a user as customer,
  * the customer screen with its pets, expense records, reminders, member levels and messages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Issue12Test {
+public class CustomersTest {
 
     private Activity home;
 

@@ -49,9 +49,9 @@ import java.util.List;
 import stubs.backend.BackendServer;
 import stubs.backend.Rec;
 
-/** Issue 8: my store, commodity detail, add/edit/manage commodities, promotions, service prices. */
+/** My store, commodity detail, add/edit/manage commodities, promotions, service prices. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue8Test {
+public class StoreAndCommoditiesTest {
 
     /** Opens my store from the income tab of the home screen. */
     private static Activity myStore(Activity home) throws Exception {
@@ -445,7 +445,7 @@ public class Issue8Test {
         AppRun.waitFor(() -> row(edit.findViewById(R.id.prices), "20.1") == null);
     }
 
-    // J45: the toolbar search of commodity management opens the editable search list for the keyword,
+    // The toolbar search of commodity management opens the editable search list for the keyword,
     // which lists the commodities whose names hold it.
     @Test
     public void managementSearchOpensTheSearchList() throws Exception {
@@ -468,7 +468,7 @@ public class Issue8Test {
         assertNull(row(list.findViewById(R.id.recycler), "狗绳"));
     }
 
-    // J50: a long press of the price list's 添加 opens the service icons; a picked picture is uploaded
+    // A long press of the price list's 添加 opens the service icons; a picked picture is uploaded
     // and shows in the grid, a picked file that is gone is refused.
     @Test
     public void uploadsAServiceIconAndRefusesAMissingPicture() throws Exception {

@@ -31,9 +31,9 @@ import java.lang.reflect.Field;
 import stubs.backend.Rec;
 import stubs.backend.Store;
 
-/** Issue 6: the members tab, a member's expenses and discount, deleting a member with the pay password. */
+/** The members tab, a member's expenses and discount, deleting a member with the pay password. */
 @RunWith(RobolectricTestRunner.class)
-public class Issue6Test {
+public class MembersTabTest {
 
     private Store store;
     private Rec shop;
@@ -123,7 +123,7 @@ public class Issue6Test {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // J21 without members: the tab says so.
+    // Without members the tab says so.
     @Test
     public void noMembers() throws Exception {
         Activity home = AppRun.loginToHome("13900006500");
@@ -131,7 +131,7 @@ public class Issue6Test {
         AppRun.waitFor(() -> AppRun.texts(home).contains("暂无会员"));
     }
 
-    // J21, J22: the members with balance, phone and address; a member added meanwhile shows after a pull; the phone dials.
+    // The members with balance, phone and address; a member added meanwhile shows after a pull; the phone dials.
     @Test
     public void membersListRefreshesAndDials() throws Exception {
         Activity home = membersTab("13900006100");
@@ -149,7 +149,7 @@ public class Issue6Test {
         assertEquals("tel:13900006102", dial.getDataString());
     }
 
-    // J23: tapping a member opens the expenses; a discount chosen there is saved and reads back on reopening.
+    // Tapping a member opens the expenses; a discount chosen there is saved and reads back on reopening.
     @Test
     public void memberExpensesAndDiscount() throws Exception {
         Activity home = membersTab("13900006200");
@@ -169,7 +169,7 @@ public class Issue6Test {
         assertTrue(AppRun.texts(again).contains("8.5折"));
     }
 
-    // J24, J104: the member swiped open is deleted with the pay password; it is gone after a pull.
+    // The member swiped open is deleted with the pay password; it is gone after a pull.
     @Test
     public void deleteMemberWithPayPassword() throws Exception {
         Activity home = membersTab("13900006300");
@@ -183,7 +183,7 @@ public class Issue6Test {
         assertFalse(AppRun.texts(home).contains("小红"));
     }
 
-    // J104 refused: an empty password stays on the phone; a wrong one gets the server's message; the member stays.
+    // Refused: an empty password stays on the phone; a wrong one gets the server's message; the member stays.
     @Test
     public void deleteMemberRefused() throws Exception {
         Activity home = membersTab("13900006400");
