@@ -38,7 +38,7 @@ public class CRMSearchPhoneActivity extends ToolbarActivity {
      */
     public ObservableField<String> phoneInput = new ObservableField<>("");
     public ObservableField<String> messageText = new ObservableField<>();
-    public ObservableBoolean importEnabled = new ObservableBoolean();
+    public ObservableBoolean alreadyCustomer = new ObservableBoolean();
     public ObservableBoolean searchVisible = new ObservableBoolean();
 
     /**
@@ -100,7 +100,7 @@ public class CRMSearchPhoneActivity extends ToolbarActivity {
                                    switch (result.getType()){
                                        case 2:
                                            searchType = 2;
-                                           importEnabled.set(false);
+                                           alreadyCustomer.set(false);
                                            searchVisible.set(true);
                                            foundUser = result.getUser();
                                            binding.nameText.setText(foundUser.getPhone());
@@ -111,7 +111,7 @@ public class CRMSearchPhoneActivity extends ToolbarActivity {
                                            break;
                                        case 3:
                                            searchType = 3;
-                                           importEnabled.set(true);
+                                           alreadyCustomer.set(true);
                                            searchVisible.set(true);
                                            showToast(result.getMsg());
                                            // Type 3 opens the customer screen right away with the
@@ -119,7 +119,7 @@ public class CRMSearchPhoneActivity extends ToolbarActivity {
                                            CustomerActivity.start(CRMSearchPhoneActivity.this,phoneInput.get().trim());
                                            break;
                                        default:
-                                           importEnabled.set(false);
+                                           alreadyCustomer.set(false);
                                            searchVisible.set(false);
                                            showToast("用户不存在");
                                            startActivity(new Intent(CRMSearchPhoneActivity.this, AddCustomerActivity.class));

@@ -19,7 +19,7 @@ import com.fentavex.business.widget.CircleImageView;
 /**
  * Binds CRMSearchPhoneActivity to the phone search views: two-way phone text, search layout
  * visibility, and the click and editor listeners. Dirty bits: 0x1 searchVisible, 0x2 phoneInput,
- * 0x4 importEnabled, 0x8 setActivity, 0x10 invalidateAll.
+ * 0x4 alreadyCustomer, 0x8 setActivity, 0x10 invalidateAll.
  */
 public class ActivityCrmSearchPhoneBinding extends ViewDataBinding {
 
@@ -190,7 +190,7 @@ public class ActivityCrmSearchPhoneBinding extends ViewDataBinding {
     }
 
     /**
-     * Local field 2 (activity.importEnabled). fieldId 0 sets 0x4.
+     * Local field 2 (activity.alreadyCustomer). fieldId 0 sets 0x4.
      */
     private boolean onChangePhoneState(ObservableBoolean observable, int fieldId) {
 
@@ -327,19 +327,19 @@ public class ActivityCrmSearchPhoneBinding extends ViewDataBinding {
 
             }
 
-            // 0x1d means searchVisible (0x1), importEnabled (0x4), a new activity (0x8), or
+            // 0x1d means searchVisible (0x1), alreadyCustomer (0x4), a new activity (0x8), or
             // invalidateAll (0x10).
             if ((dirtyFlags & 0x1dL) != 0) {
 
                 if (activity != null) {
 
-                    phoneState = activity.importEnabled;
+                    phoneState = activity.alreadyCustomer;
 
                 }
 
                 updateRegistration(2, phoneState);
 
-                // The local importEnabled is the negation of activity.importEnabled. A null
+                // The local importEnabled is the negation of activity.alreadyCustomer. A null
                 // observable counts as true.
                 importEnabled = phoneState != null ? !phoneState.get() : true;
 
@@ -405,8 +405,8 @@ public class ActivityCrmSearchPhoneBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x1dL) != 0) {
 
-            // Example: activity.importEnabled false and searchVisible true shows the layout (0).
-            // activity.importEnabled true hides it (8, View.GONE).
+            // Example: activity.alreadyCustomer false and searchVisible true shows the layout (0).
+            // activity.alreadyCustomer true hides it (8, View.GONE).
             phoneFlag = importEnabled ? netState : false;
 
             if ((dirtyFlags & 0x1dL) != 0) {
