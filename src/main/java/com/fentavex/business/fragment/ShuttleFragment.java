@@ -319,13 +319,7 @@ public class ShuttleFragment extends BaseFragment {
         binding.onOffSwitch.setOnClickListener( new android.view.View.OnClickListener() {
             @Override
             public void onClick( View v) {
-                if (binding.switchOff.getVisibility() == View.VISIBLE) {
-                    binding.switchOff.setVisibility(View.INVISIBLE);
-                    binding.switchOn.setVisibility(View.VISIBLE);
-                } else if (binding.switchOn.getVisibility() == View.VISIBLE) {
-                    binding.switchOn.setVisibility(View.INVISIBLE);
-                    binding.switchOff.setVisibility(View.VISIBLE);
-                }
+                flipSwitch();
 
                 toggleShuttle(userId, token);
             }
