@@ -42,7 +42,7 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
   private String token;
   private String userId;
   private AddressAdapter adapter;
-  private ActivityChangeUserInfoBinding binding5;
+  private ActivityChangeUserInfoBinding binding;
   private Button confirmButton;
   private Intent intent;
   private List<AddressBean.RegionListBean> addressList = new ArrayList<AddressBean.RegionListBean>();
@@ -63,7 +63,7 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
    */
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding5 =
+    binding =
         (ActivityChangeUserInfoBinding) inflateContent(R.layout.activity_change_user_info);
     prefs = getSharedPreferences("userInfo", MODE_PRIVATE);
     prefsEditor = prefs.edit();
@@ -177,7 +177,7 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
            if (changeType == 1) {
              prefsEditor.putString("petName", inputValue);
            } else if (changeType == 2) {
-             String address = binding5.addressEdit.getText().toString();
+             String address = binding.addressEdit.getText().toString();
              prefsEditor.putString("addresss", address);
              prefsEditor.putString("address", address);
            } else if (changeType == 3) {
@@ -202,49 +202,49 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
       case 1:
 
         setTitle("修改店名");
-        binding5.userInfo.setVisibility(View.VISIBLE);
+        binding.userInfo.setVisibility(View.VISIBLE);
 
         break;
 
       case 2:
 
         setTitle("修改地址");
-        binding5.userAddress.setVisibility(View.VISIBLE);
+        binding.userAddress.setVisibility(View.VISIBLE);
         String address = prefs.getString("address", "");
 
         // The stored address counts as absent only when it is the text "null". Any other value,
         // including "" from a missing key, locks both address views read-only and shows the value.
         if (!address.equals("null")) {
           Log.i("isEmpty", "initView: address=================1");
-          binding5.userAddress.setClickable(false);
+          binding.userAddress.setClickable(false);
           Log.i("isEmpty", "initView: address=================2");
-          binding5.userAddress.setFocusable(false);
+          binding.userAddress.setFocusable(false);
           Log.i("isEmpty", "initView: address=================3");
-          binding5.userAddress.setFocusableInTouchMode(false);
+          binding.userAddress.setFocusableInTouchMode(false);
           Log.i("isEmpty", "initView: address=================4");
 
           Log.i("isEmpty", "initView: address=================5");
           Log.i("isEmpty", "initView: address=================6");
           Log.i("isEmpty", "initView: address=================7");
-          binding5.addressEdit.setClickable(false);
+          binding.addressEdit.setClickable(false);
           Log.i("isEmpty", "initView: address=================8");
-          binding5.addressEdit.setFocusable(false);
+          binding.addressEdit.setFocusable(false);
           Log.i("isEmpty", "initView: address=================9");
-          binding5.addressEdit.setFocusableInTouchMode(false);
+          binding.addressEdit.setFocusableInTouchMode(false);
 
           Log.i("isEmpty", "initView: address=================10");
 
-          binding5.addressEdit.setText(address);
+          binding.addressEdit.setText(address);
           Log.i("addresss",
               "initView: mSharedPreferences.getString(\"addresss\",\"\"  )" + prefs.getString(
                   "addresss", ""));
         } else {
 
           if (!prefs.getString("addresss", "").isEmpty()) {
-            binding5.addressEdit.setHint(prefs.getString("addresss", ""));
-            binding5.confirmButton.setClickable(false);
+            binding.addressEdit.setHint(prefs.getString("addresss", ""));
+            binding.confirmButton.setClickable(false);
           } else {
-            binding5.addressEdit.setHint("例如：示例市示例区示例路1号");
+            binding.addressEdit.setHint("例如：示例市示例区示例路1号");
           }
         }
         break;
@@ -263,14 +263,14 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
       case 5:
 
         setTitle("会员名");
-        binding5.userInfo.setVisibility(View.VISIBLE);
+        binding.userInfo.setVisibility(View.VISIBLE);
 
         break;
 
       case 6:
 
         setTitle("爱宠名");
-        binding5.userInfo.setVisibility(View.VISIBLE);
+        binding.userInfo.setVisibility(View.VISIBLE);
 
         break;
 
@@ -278,15 +278,15 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
       case 7:
 
         setTitle("手机号");
-        binding5.userInfo.setVisibility(View.VISIBLE);
+        binding.userInfo.setVisibility(View.VISIBLE);
 
         break;
 
       case 8:
 
         setTitle("地址");
-        binding5.userInfo.setHint("例如：示例市示例区示例路1号");
-        binding5.userInfo.setVisibility(View.VISIBLE);
+        binding.userInfo.setHint("例如：示例市示例区示例路1号");
+        binding.userInfo.setVisibility(View.VISIBLE);
 
         break;
 
@@ -382,23 +382,23 @@ public class ChangeUserInfoActivity extends ToolbarActivity {
 
           case 2:
 
-            if (binding5.addressEdit.getText().toString().isEmpty()) {
+            if (binding.addressEdit.getText().toString().isEmpty()) {
               Toast.makeText(getSelf()
                   , "请输入内容", Toast.LENGTH_LONG).show();
             } else {
               Log.i("iiiiiiiiiiiiii", "onClick: petName   " + inputValue);
               String address =
-                  binding5.addressEdit.getText().toString();
+                  binding.addressEdit.getText().toString();
               Log.i("=================================", "onClick: address       " + address);
               changeUser(userId, null, null, null,
-                  binding5.addressEdit.getText().toString(), null, null, token,
+                  binding.addressEdit.getText().toString(), null, null, token,
                   changeType);
               // Once the server accepts it, the handler writes the address under both "addresss"
               // and "address". initView checks "address", so on the next open the field shows
               // locked with this value.
               Log.i("pppppppppppppppppp",
                   "onClick: mActivityChangeUserInfoBinding.editAddress.getText().toString()     "
-                      + binding5.addressEdit.getText().toString());
+                      + binding.addressEdit.getText().toString());
               prefsEditor.commit();
             }
 

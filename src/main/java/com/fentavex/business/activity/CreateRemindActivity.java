@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers;
  */
 public class CreateRemindActivity extends ToolbarActivity {
 
-    private ActivityCreateRemindBinding binding7;
+    private ActivityCreateRemindBinding binding;
 
     private Pet pet;
     private Customer customer;
@@ -110,13 +110,13 @@ public class CreateRemindActivity extends ToolbarActivity {
             PermissionUtils.requestPermissions(this, 10, new String[]{Manifest.permission.WRITE_CALENDAR});
             return;
         }
-        String title = binding7.editText.getText().toString().trim();
+        String title = binding.editText.getText().toString().trim();
         // The label is empty until the picker accepts a time. It then holds "yyyy-MM-dd HH:mm"
         // text, which is sent to the server exactly as shown.
-        final String date = binding7.dateLabelText.getText().toString().trim();
+        final String date = binding.dateLabelText.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
             showToast("请输入提醒项目");
-            binding7.editText.requestFocus();
+            binding.editText.requestFocus();
         } else if (TextUtils.isEmpty(date)) {
             showToast("请选择服务时间");
         } else {
@@ -162,13 +162,13 @@ public class CreateRemindActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding7 = (ActivityCreateRemindBinding) inflateContent(R.layout.activity_create_remind);
+        binding = (ActivityCreateRemindBinding) inflateContent(R.layout.activity_create_remind);
         setTitle("设置提醒");
         pet = (Pet) getIntent().getSerializableExtra("pet");
         customer = (Customer) getIntent().getSerializableExtra("customer");
         // pet must be present in the intent. Its nickname is read right away.
-        binding7.titleText.setText(pet.getNickName());
-        binding7.dateText.setOnClickListener(new View.OnClickListener() {
+        binding.titleText.setText(pet.getNickName());
+        binding.dateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new DateTimePickerDialog.Builder(CreateRemindActivity.this)
@@ -181,14 +181,14 @@ public class CreateRemindActivity extends ToolbarActivity {
                                 if (diff < 60 * 1000 * 15) {
                                     showToast("可设置最少15分钟后的提醒");
                                 } else {
-                                    binding7.dateLabelText.setText(DateUtils.format("yyyy-MM-dd HH:mm", date));
+                                    binding.dateLabelText.setText(DateUtils.format("yyyy-MM-dd HH:mm", date));
                                 }
                             }
                         })
                         .show();
             }
         });
-        binding7.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitRemind();

@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
  * payment.
  */
 public class PurchaseHistoryActivity extends ToolbarActivity implements OnItemClickListener {
-    private ActivityPurchaseHistoryBinding binding14;
+    private ActivityPurchaseHistoryBinding binding;
     private List<PurchaseHistory> purchaseHistories;
     private PurchaseHistoryAdapter adapter;
     private BroadcastReceiver refreshReceiver;
@@ -53,22 +53,22 @@ public class PurchaseHistoryActivity extends ToolbarActivity implements OnItemCl
                 .subscribe(new Action1<List<PurchaseHistory>>() {
                     @Override
                     public void call(List<PurchaseHistory> data) {
-                        binding14.refresh.setRefreshing(false);
+                        binding.refresh.setRefreshing(false);
                         // The list is refilled in place rather than replaced, because the adapter
                         // holds this same instance and would not see a new list.
                         purchaseHistories.clear();
                         purchaseHistories.addAll(data);
                         adapter.notifyDataSetChanged();
-                        binding14.emptyList.setEmpty(purchaseHistories.size() == 0);
+                        binding.emptyList.setEmpty(purchaseHistories.size() == 0);
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        binding14.refresh.setRefreshing(false);
+                        binding.refresh.setRefreshing(false);
                         handleError(throwable, "获取记录失败");
                         // On failure the rows already shown are kept, so the empty view appears
                         // only if nothing has loaded yet.
-                        binding14.emptyList.setEmpty(purchaseHistories.size() == 0);
+                        binding.emptyList.setEmpty(purchaseHistories.size() == 0);
                     }
                 });
     }
@@ -83,7 +83,7 @@ public class PurchaseHistoryActivity extends ToolbarActivity implements OnItemCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding14 =
+        binding =
                 (ActivityPurchaseHistoryBinding) inflateContent(R.layout.activity_purchase_history);
 
         setTitle("购买记录");
@@ -91,12 +91,12 @@ public class PurchaseHistoryActivity extends ToolbarActivity implements OnItemCl
         purchaseHistories = new ArrayList<>();
         adapter = new PurchaseHistoryAdapter(purchaseHistories);
         adapter.setClickListener(this);
-        binding14.recycler.setLayoutManager(new LinearLayoutManager(this));
-        binding14.recycler.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(this, 5.0F), true));
-        binding14.recycler.setAdapter(adapter);
+        binding.recycler.setLayoutManager(new LinearLayoutManager(this));
+        binding.recycler.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(this, 5.0F), true));
+        binding.recycler.setAdapter(adapter);
 
-        binding14.refresh.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
-        binding14.refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.refresh.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
+        binding.refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadPurchaseHistories();
@@ -104,14 +104,14 @@ public class PurchaseHistoryActivity extends ToolbarActivity implements OnItemCl
         });
         // Setting the spinner from code does not fire onRefresh, so the first load is started
         // explicitly below.
-        binding14.refresh.setRefreshing(true);
+        binding.refresh.setRefreshing(true);
 
         loadPurchaseHistories();
 
         refreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                binding14.refresh.setRefreshing(true);
+                binding.refresh.setRefreshing(true);
                 loadPurchaseHistories();
             }
         };

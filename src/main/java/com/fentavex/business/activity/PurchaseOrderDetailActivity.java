@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
  * (payType 1) or Alipay (payType 2), or cancelled.
  */
 public class PurchaseOrderDetailActivity extends ToolbarActivity {
-    private ActivityPurchaseOrderDetailBinding binding15;
+    private ActivityPurchaseOrderDetailBinding binding;
     private PurchaseHistory purchaseHistory;
     private WechatPayHelper wechatPay;
     /**
@@ -169,12 +169,12 @@ public class PurchaseOrderDetailActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("订单详情");
-        binding15 = (ActivityPurchaseOrderDetailBinding)
+        binding = (ActivityPurchaseOrderDetailBinding)
                 inflateContent(R.layout.activity_purchase_order_detail);
 
         purchaseHistory = (PurchaseHistory) getIntent().getSerializableExtra("info");
         wechatPay = new WechatPayHelper(this);
-        binding15.payTypeGroup
+        binding.payTypeGroup
                 .setOnCheckedChangeListener(
                         new RadioGroup.OnCheckedChangeListener() {
                             @Override
@@ -190,11 +190,11 @@ public class PurchaseOrderDetailActivity extends ToolbarActivity {
                             }
                         }
                 );
-        binding15.setPurchaseHistory(purchaseHistory);
+        binding.setPurchaseHistory(purchaseHistory);
         Glide.with(this)
                 .load(purchaseHistory.getGoodsImg())
-                .into(binding15.image);
-        binding15.online.setOnClickListener(new View.OnClickListener() {
+                .into(binding.image);
+        binding.online.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pay();

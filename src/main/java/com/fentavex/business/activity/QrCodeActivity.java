@@ -29,7 +29,7 @@ import retrofit2.Retrofit;
  * Fetches the QR code image URL with a plain Retrofit call and shows it in qrCode.
  */
 public class QrCodeActivity extends ToolbarActivity {
-    private ActivityQrCodeBinding binding16;
+    private ActivityQrCodeBinding binding;
     private SharedPreferences prefs;
     private NetWorkInterface netWorkService;
 
@@ -44,7 +44,7 @@ public class QrCodeActivity extends ToolbarActivity {
             String url = (String) msg.obj;
             Glide.with(getSelf())
                     .load(url)
-                    .into(binding16.qrCode);
+                    .into(binding.qrCode);
         }
     };
     private Retrofit retrofit;
@@ -94,7 +94,7 @@ public class QrCodeActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding16 =
+        binding =
                 (ActivityQrCodeBinding) inflateContent(R.layout.activity_qr_code);
         setTitle("二维码");
         prefs = getSharedPreferences("userInfo", Context.MODE_PRIVATE);

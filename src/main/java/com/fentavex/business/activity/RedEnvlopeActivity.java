@@ -69,7 +69,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 //    拍照选取商品图片
 public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickListener {
 
-    private ActivityRedEnvelopeBinding binding18;
+    private ActivityRedEnvelopeBinding binding;
     private Retrofit retrofit;
     private NetWorkInterface networkService;
     private Uri cameraUri;
@@ -130,23 +130,23 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
                     }
                     switch (size) {
                         case 1:
-                            Picasso.with(getSelf()).load(imgs.get(0).getImgs()).into(binding18.productImage1);
+                            Picasso.with(getSelf()).load(imgs.get(0).getImgs()).into(binding.productImage1);
                             break;
                         case 2:
-                            Picasso.with(getSelf()).load(imgs.get(0).getImgs()).into(binding18.productImage1);
-                            Picasso.with(getSelf()).load(imgs.get(1).getImgs()).into(binding18.productImage2);
+                            Picasso.with(getSelf()).load(imgs.get(0).getImgs()).into(binding.productImage1);
+                            Picasso.with(getSelf()).load(imgs.get(1).getImgs()).into(binding.productImage2);
                             break;
                         case 3:
-                            Picasso.with(getSelf()).load(imgs.get(0).getImgs()).into(binding18.productImage1);
-                            Picasso.with(getSelf()).load(imgs.get(1).getImgs()).into(binding18.productImage2);
-                            Picasso.with(getSelf()).load(imgs.get(2).getImgs()).into(binding18.productImage3);
+                            Picasso.with(getSelf()).load(imgs.get(0).getImgs()).into(binding.productImage1);
+                            Picasso.with(getSelf()).load(imgs.get(1).getImgs()).into(binding.productImage2);
+                            Picasso.with(getSelf()).load(imgs.get(2).getImgs()).into(binding.productImage3);
                             break;
                     }
 
-                    binding18.nameInput.setText(detailsVO.getName());
-                    binding18.descriptionInput.setText(detailsVO.getDescription());
-                    binding18.amountInput.setText(String.valueOf(detailsVO.getAllowance()));
-                    binding18.priceInput.setText(String.valueOf(detailsVO.getPrice()));
+                    binding.nameInput.setText(detailsVO.getName());
+                    binding.descriptionInput.setText(detailsVO.getDescription());
+                    binding.amountInput.setText(String.valueOf(detailsVO.getAllowance()));
+                    binding.priceInput.setText(String.valueOf(detailsVO.getPrice()));
                     break;
 
                 case 0:
@@ -677,14 +677,14 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
                                 bitmap = BitmapFactory.decodeStream(cropStream);
                                 cropStream.close();
                                 if (selectingSlot1) {
-                                    binding18.productImage1.setImageBitmap(bitmap);
+                                    binding.productImage1.setImageBitmap(bitmap);
                                     imagePath1 = cropPath;
                                 } else if (selectingSlot2) {
-                                    binding18.productImage2.setImageBitmap(bitmap);
+                                    binding.productImage2.setImageBitmap(bitmap);
                                     imagePath2 = cropPath;
 
                                 } else if (selectingSlot3) {
-                                    binding18.productImage3.setImageBitmap(bitmap);
+                                    binding.productImage3.setImageBitmap(bitmap);
                                     imagePath3 = cropPath;
                                 }
                             } catch (FileNotFoundException e) {
@@ -730,7 +730,7 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding18 = (ActivityRedEnvelopeBinding) inflateContent(R.layout.activity_red_envlope);
+        binding = (ActivityRedEnvelopeBinding) inflateContent(R.layout.activity_red_envlope);
         setTitle("添加商品");
         userPrefs = getSharedPreferences("userInfo", MODE_PRIVATE);
         userId = userPrefs.getString("id", "");
@@ -752,9 +752,9 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
                 return null;
             }
         };
-        binding18.priceInput.setFilters(new InputFilter[]{inputFilter});
-        binding18.amountInput.setFilters(new InputFilter[]{inputFilter});
-        binding18.priceInput.setInputType(InputType.TYPE_CLASS_PHONE);
+        binding.priceInput.setFilters(new InputFilter[]{inputFilter});
+        binding.amountInput.setFilters(new InputFilter[]{inputFilter});
+        binding.priceInput.setInputType(InputType.TYPE_CLASS_PHONE);
 
 
         Intent intent = getIntent();
@@ -764,13 +764,13 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
         if (editMode == 1) {
             loadProductDetail(spId, userId, token);
         } else {
-            binding18.nameInput.setText(userPrefs.getString("price", ""));
-            binding18.amountInput.setText(userPrefs.getString("date", ""));
-            binding18.priceInput.setText(userPrefs.getString("count", ""));
-            binding18.descriptionInput.setText(userPrefs.getString("edit", ""));
+            binding.nameInput.setText(userPrefs.getString("price", ""));
+            binding.amountInput.setText(userPrefs.getString("date", ""));
+            binding.priceInput.setText(userPrefs.getString("count", ""));
+            binding.descriptionInput.setText(userPrefs.getString("edit", ""));
         }
 
-        binding18.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectedPaths.clear();
@@ -941,17 +941,17 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
 
                     if (selectedPaths.size() == 0) {
                         Toast.makeText(getSelf(), "请至少上传一张图片", Toast.LENGTH_LONG).show();
-                    } else if (binding18.nameInput.getText().toString().isEmpty()) {
+                    } else if (binding.nameInput.getText().toString().isEmpty()) {
                         Toast.makeText(getSelf(), "商品名不能为空", Toast.LENGTH_LONG).show();
-                    } else if (binding18.descriptionInput.getText().toString().isEmpty()) {
+                    } else if (binding.descriptionInput.getText().toString().isEmpty()) {
                         Toast.makeText(getSelf(), "商品介绍不能为空", Toast.LENGTH_LONG).show();
-                    } else if (binding18.amountInput.getText().toString().isEmpty()) {
+                    } else if (binding.amountInput.getText().toString().isEmpty()) {
                         Toast.makeText(getSelf(), "商品数量不能为空", Toast.LENGTH_LONG).show();
-                    } else if (binding18.priceInput.getText().toString().isEmpty()) {
+                    } else if (binding.priceInput.getText().toString().isEmpty()) {
                         Toast.makeText(getSelf(), "商品价格不能为空", Toast.LENGTH_LONG).show();
                     } else {
                         showLoading(); //显示正在加载
-                        updateProduct(spId, imagePath1, (imagePath2), imagePath3, binding18.priceInput.getText().toString(), binding18.amountInput.getText().toString(), binding18.descriptionInput.getText().toString(), token, userId, binding18.nameInput.getText().toString());
+                        updateProduct(spId, imagePath1, (imagePath2), imagePath3, binding.priceInput.getText().toString(), binding.amountInput.getText().toString(), binding.descriptionInput.getText().toString(), token, userId, binding.nameInput.getText().toString());
 
                     }
 
@@ -968,28 +968,28 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
                     }
                     if (selectedPaths.size() == 0) {
                         Toast.makeText(getSelf(), "请至少上传一张图片", Toast.LENGTH_LONG).show();
-                    } else if (binding18.descriptionInput.getText().toString().isEmpty()) {
+                    } else if (binding.descriptionInput.getText().toString().isEmpty()) {
                         Toast.makeText(getSelf(), "请添加产品描述", Toast.LENGTH_LONG).show();
-                    } else if (binding18.nameInput.getText().toString().isEmpty()) {
+                    } else if (binding.nameInput.getText().toString().isEmpty()) {
                         Toast.makeText(getSelf(), "请添加产品名称", Toast.LENGTH_LONG).show();
-                    } else if (binding18.priceInput.getText().toString().isEmpty()) {
+                    } else if (binding.priceInput.getText().toString().isEmpty()) {
                         Toast.makeText(getSelf(), "请添加单价", Toast.LENGTH_LONG).show();
-                    } else if (binding18.amountInput.getText().toString().isEmpty()) {
+                    } else if (binding.amountInput.getText().toString().isEmpty()) {
                         Toast.makeText(getSelf(), "请添加数量", Toast.LENGTH_LONG).show();
                     } else {
 
-                        Log.i("tianjiashangping", "onClick: token         " + binding18.priceInput.getText().toString());
-                        Log.i("tianjiashangping", "onClick: token         " + binding18.amountInput.getText().toString());
+                        Log.i("tianjiashangping", "onClick: token         " + binding.priceInput.getText().toString());
+                        Log.i("tianjiashangping", "onClick: token         " + binding.amountInput.getText().toString());
                         Log.i("tianjiashangping", "onClick: token         " + imagePath1);
-                        Log.i("tianjiashangping", "onClick: token         " + binding18.descriptionInput.getText().toString());
+                        Log.i("tianjiashangping", "onClick: token         " + binding.descriptionInput.getText().toString());
                         Log.i("tianjiashangping", "onClick: token         " + userId);
 
                         showLoading(); //显示正在加载
-                        uploadNewProduct(token, binding18.nameInput.getText().toString(), binding18.priceInput.getText().toString(), binding18.amountInput.getText().toString(), imagePath1, (imagePath2), imagePath3, binding18.descriptionInput.getText().toString(), userId);
-                        prefsEditor.putString("price", binding18.nameInput.getText().toString());
-                        prefsEditor.putString("count", binding18.priceInput.getText().toString());
-                        prefsEditor.putString("date", binding18.amountInput.getText().toString());
-                        prefsEditor.putString("edit", binding18.descriptionInput.getText().toString());
+                        uploadNewProduct(token, binding.nameInput.getText().toString(), binding.priceInput.getText().toString(), binding.amountInput.getText().toString(), imagePath1, (imagePath2), imagePath3, binding.descriptionInput.getText().toString(), userId);
+                        prefsEditor.putString("price", binding.nameInput.getText().toString());
+                        prefsEditor.putString("count", binding.priceInput.getText().toString());
+                        prefsEditor.putString("date", binding.amountInput.getText().toString());
+                        prefsEditor.putString("edit", binding.descriptionInput.getText().toString());
                         prefsEditor.commit();
                     }
 

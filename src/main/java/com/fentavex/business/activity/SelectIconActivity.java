@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
  */
 public class SelectIconActivity extends ToolbarActivity {
 
-    private ActivitySelectIconBinding binding20;
+    private ActivitySelectIconBinding binding;
 
     // 图标路径列表
     private List<ServiceIcon> iconPaths;
@@ -123,7 +123,7 @@ public class SelectIconActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding20 = (ActivitySelectIconBinding) inflateContent(R.layout.activity_select_icon);
+        binding = (ActivitySelectIconBinding) inflateContent(R.layout.activity_select_icon);
         setTitle("选择图标");
         iconPaths =  new ArrayList<>();
         iconAdapter = new ServiceIconAdapter(iconPaths, new ServiceIconAdapter.OnItemClickListener() {
@@ -139,8 +139,8 @@ public class SelectIconActivity extends ToolbarActivity {
         });
         iconAdapter.setSelectable(true);
         // Three icons per row.
-        binding20.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        binding20.recyclerView.setAdapter(iconAdapter);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.recyclerView.setAdapter(iconAdapter);
         showLoading();
         refreshIcon();
     }

@@ -31,7 +31,7 @@ import rx.schedulers.Schedulers;
  */
 public class ServiceItemsActivity extends ToolbarActivity {
 
-    private ActivityServiceItemsBinding binding21;
+    private ActivityServiceItemsBinding binding;
 
     // 服务项目列表
     private List<ServiceItem> items;
@@ -59,7 +59,7 @@ public class ServiceItemsActivity extends ToolbarActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(itemList -> {
                     // The refresh indicator is stopped on both success and error.
-                    binding21.refreshLayout.setRefreshing(false);
+                    binding.refreshLayout.setRefreshing(false);
                     // A null list keeps the previous items; otherwise the contents are replaced.
                     if (itemList != null) {
                         // The list is changed in place because the adapter holds this same
@@ -69,19 +69,19 @@ public class ServiceItemsActivity extends ToolbarActivity {
                         adapter.notifyDataSetChanged();
                     }
                     // 如果列表为空显示空列表提示，否则隐藏
-                    binding21.holderEmptyList.setEmpty(items.size() == 0);
+                    binding.holderEmptyList.setEmpty(items.size() == 0);
                 }, throwable -> {
                     // On error the earlier items stay visible, and the empty hint reflects them.
-                    binding21.refreshLayout.setRefreshing(false);
+                    binding.refreshLayout.setRefreshing(false);
                     handleError(throwable, "获取失败");
-                    binding21.holderEmptyList.setEmpty(items.size() == 0);
+                    binding.holderEmptyList.setEmpty(items.size() == 0);
                 });
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding21 = (ActivityServiceItemsBinding) inflateContent(R.layout.activity_service_items);
+        binding = (ActivityServiceItemsBinding) inflateContent(R.layout.activity_service_items);
         setTitle("选择服务");
 
         items = new ArrayList<>();
@@ -98,8 +98,8 @@ public class ServiceItemsActivity extends ToolbarActivity {
             }
         });
 
-        binding21.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
-        binding21.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 loadServices();
@@ -107,12 +107,12 @@ public class ServiceItemsActivity extends ToolbarActivity {
         });
 
 
-        binding21.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding21.recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(this, 5.0F), true));
-        binding21.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(this, 5.0F), true));
+        binding.recyclerView.setAdapter(adapter);
 
         // setRefreshing(true) does not call onRefresh, so the first load is started directly.
-        binding21.refreshLayout.setRefreshing(true);
+        binding.refreshLayout.setRefreshing(true);
         loadServices();
     }
 }

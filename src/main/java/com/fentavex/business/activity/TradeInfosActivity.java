@@ -10,11 +10,11 @@ import com.fentavex.business.databinding.ActivityTradeInfosBinding;
  * is loaded.
  */
 public class TradeInfosActivity extends ToolbarActivity {
-    private ActivityTradeInfosBinding binding24;
+    private ActivityTradeInfosBinding binding;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding24 = (ActivityTradeInfosBinding) inflateContent(R.layout.activity_trade_infos);
+        binding = (ActivityTradeInfosBinding) inflateContent(R.layout.activity_trade_infos);
         setTitle("交易信息");
     }
 }

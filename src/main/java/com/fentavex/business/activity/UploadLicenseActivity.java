@@ -59,7 +59,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class UploadLicenseActivity extends ToolbarActivity implements View.OnClickListener {
     private String licensePath;
-   private  ActivityUploadLicenseBinding binding27;
+   private  ActivityUploadLicenseBinding binding;
     private  Retrofit retrofit;
     private NetWorkInterface netWorkInterface;
     private String baseName;
@@ -79,7 +79,7 @@ public class UploadLicenseActivity extends ToolbarActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding27 = (ActivityUploadLicenseBinding) inflateContent(R.layout.activity_upload_license);
+        binding = (ActivityUploadLicenseBinding) inflateContent(R.layout.activity_upload_license);
         preferences = getSharedPreferences("userInfo", this.MODE_PRIVATE);
          editor = preferences.edit();
         userId = preferences.getString("id", "");
@@ -92,11 +92,11 @@ public class UploadLicenseActivity extends ToolbarActivity implements View.OnCli
                 .build();
             netWorkInterface = retrofit.create(NetWorkInterface.class);
         if (businessImgState==1){
-            binding27.rootLayout.setClickable(false);
-            Glide.with(getSelf()).load(businessImg).into(binding27.licenseImage);
+            binding.rootLayout.setClickable(false);
+            Glide.with(getSelf()).load(businessImg).into(binding.licenseImage);
             }else {
                 if (!preferences.getString("yyzz","").isEmpty()){
-                    Glide.with(getSelf()).load(preferences.getString("yyzz","")).into(binding27.licenseImage);
+                    Glide.with(getSelf()).load(preferences.getString("yyzz","")).into(binding.licenseImage);
                 }
         }
         setTitle(R.string.upload_store_license);
@@ -104,14 +104,14 @@ public class UploadLicenseActivity extends ToolbarActivity implements View.OnCli
         AccountManager accountManager=new AccountManager();
         accountManager.getUser();
 
-        binding27.licenseImage.setOnClickListener(new View.OnClickListener() {
+        binding.licenseImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showPhotoPopup();
             }
         });
 
-        binding27.uploadButton.setOnClickListener(new View.OnClickListener() {
+        binding.uploadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (licensePath.isEmpty()){
@@ -341,7 +341,7 @@ public class UploadLicenseActivity extends ToolbarActivity implements View.OnCli
                         try {
                             Bitmap bitmap=BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(new File(imagePath))));
                             Log.i("duotushangchuan", "onActivityResult: bitmap  "+bitmap);
-                            binding27.licenseImage.setImageBitmap(bitmap);
+                            binding.licenseImage.setImageBitmap(bitmap);
                             licensePath=imagePath;
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -356,7 +356,7 @@ public class UploadLicenseActivity extends ToolbarActivity implements View.OnCli
                         cachePath = StorageUtils.getAppStorageDir() + uuid.toString() + ".jpg";
                         Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(new File(licensePath+".jpg"))));
                         Log.i("duotushangchuan", "onActivityResult: cachPath   "+bitmap);
-                         binding27.licenseImage.setImageBitmap(bitmap);
+                         binding.licenseImage.setImageBitmap(bitmap);
                         licensePath=licensePath+".jpg";
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -40,7 +40,7 @@ import retrofit2.Retrofit;
 public class WithdrawActivity extends ToolbarActivity {
 
 
-    private ActivityWithdrawBinding binding30;
+    private ActivityWithdrawBinding binding;
     private Retrofit retrofit;
     private String userId;
     private String token;
@@ -74,20 +74,20 @@ public class WithdrawActivity extends ToolbarActivity {
                         money = jsonObject.getString("money");
                         bankCard = jsonObject.getString("bankCard");
                         nameCard = jsonObject.getString("bank");
-                        binding30.availableAmount.setText(money);
+                        binding.availableAmount.setText(money);
                         if (bankCard.equals("null")) {
-                            binding30.availableBankCard.setText("");
+                            binding.availableBankCard.setText("");
 
                         } else {
                             String substring = bankCard.substring(0, 5);
                             String substring1 = bankCard.substring(bankCard.length() - 5, bankCard.length());
-                            binding30.availableBankCard.setText(substring + "****" + substring1);
+                            binding.availableBankCard.setText(substring + "****" + substring1);
 
                         }
                         if (nameCard.equals("null") || nameCard == null || TextUtils.isEmpty(nameCard)) {
-                            binding30.availableBank.setText("未填写银行卡");
+                            binding.availableBank.setText("未填写银行卡");
                         } else {
-                            binding30.availableBank.setText(nameCard);
+                            binding.availableBank.setText(nameCard);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -180,7 +180,7 @@ public class WithdrawActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding30 = (ActivityWithdrawBinding) inflateContent(R.layout.activity_withdraw);
+        binding = (ActivityWithdrawBinding) inflateContent(R.layout.activity_withdraw);
         setTitle("提现");
         //准备数据
         userPrefs = getSharedPreferences("userInfo", MODE_PRIVATE);
@@ -194,10 +194,10 @@ public class WithdrawActivity extends ToolbarActivity {
         //把userId Token 拿过去请求网络 获取金额银行卡信息
         loadDepositInfo(userId, token);
 
-        binding30.bankLayout.setOnClickListener(new View.OnClickListener() {
+        binding.bankLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(binding30.availableBankCard.getText())) {
+                if (TextUtils.isEmpty(binding.availableBankCard.getText())) {
                     Intent intent = new Intent(WithdrawActivity.this, com.fentavex.business.activity.ChangeUserInfoActivity.class);
                     intent.putExtra("userInfoChange", 9);
                     startActivity(intent);
@@ -206,13 +206,13 @@ public class WithdrawActivity extends ToolbarActivity {
         });
         /*
         * 点击提现之后弹出密码支付布局*/
-        binding30.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(binding30.moneyEdit.getText().toString())) {
+                if (TextUtils.isEmpty(binding.moneyEdit.getText().toString())) {
                     Toast.makeText(getSelf(), "请先输入提现金额", Toast.LENGTH_LONG).show();
                 } else {
-                    int money = Integer.parseInt(binding30.moneyEdit.getText().toString());
+                    int money = Integer.parseInt(binding.moneyEdit.getText().toString());
                     if (money % 100 != 0) {
                         Toast.makeText(getSelf(), "请先输入为100整数倍数的金额", Toast.LENGTH_LONG).show();
                     } else {
@@ -244,7 +244,7 @@ public class WithdrawActivity extends ToolbarActivity {
 
                         case 11: //点击完成键
                             //提交提现申请
-                            String money = binding30.moneyEdit.getText().toString();
+                            String money = binding.moneyEdit.getText().toString();
                             submitWithdraw(userId, money, token, payEditText.getText().toString());
                             dialog.dismiss();
                             break;

@@ -45,7 +45,7 @@ import retrofit2.Retrofit;
 * 累计提现金额  收入 */
 public class WithdrawMoneyActivity extends ToolbarActivity {
 
-    private ActivityWithdrawMoneyBinding binding31;
+    private ActivityWithdrawMoneyBinding binding;
     private List<WithdrawMoney> withdrawList;
     private NetWorkInterface api;
     private SharedPreferences userPrefs;
@@ -81,9 +81,9 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                         monthItems.clear();
                         monthItems.addAll(0, set);
                     }
-                    binding31.withdrawEmpty.setVisibility(View.GONE);
+                    binding.withdrawEmpty.setVisibility(View.GONE);
                     monthAdapter.notifyDataSetChanged();
-                    binding31.refreshLayout.setRefreshing(false);
+                    binding.refreshLayout.setRefreshing(false);
                     break;
                 case 2:
                     earningsFetched = (List<DanXiangShouRu.EarningsListVNBean.ListBean>) msg.obj;
@@ -96,9 +96,9 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                         earningsItems.clear();
                         earningsItems.addAll(0, set);
                     }
-                    binding31.withdrawEmpty.setVisibility(View.GONE);
+                    binding.withdrawEmpty.setVisibility(View.GONE);
                     earningsAdapter.notifyDataSetChanged();
-                    binding31.refreshLayout.setRefreshing(false);
+                    binding.refreshLayout.setRefreshing(false);
                     break;
                 case 3:
                     shopFetched = (List<WithdrawMoney.DepositShopkeeperListBean>) msg.obj;
@@ -112,12 +112,12 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                         shopItems.clear();
                         shopItems.addAll(0, set);
                     }
-                    binding31.withdrawEmpty.setVisibility(View.GONE);
+                    binding.withdrawEmpty.setVisibility(View.GONE);
                     if (shopItems.size() > 1) {
                         Log.i("ooooooooooooooo", "handleMessage: addtime   " + shopItems.get(1).getAddTime());
                     }
                     shopAdapter.notifyDataSetChanged();
-                    binding31.refreshLayout.setRefreshing(false);
+                    binding.refreshLayout.setRefreshing(false);
                     break;
             }
         }
@@ -137,10 +137,10 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                         String string = response.body().string();
                         Log.i("oooooooooooooooooooooooo", "onResponse: string   " + string);
                         if (string.equals("{}")) {
-                            binding31.withdrawEmpty.setVisibility(View.VISIBLE);
-                            binding31.refreshLayout.setRefreshing(false);
+                            binding.withdrawEmpty.setVisibility(View.VISIBLE);
+                            binding.refreshLayout.setRefreshing(false);
                         } else if (string.equals("{\"resultUserVN\":{\"result\":{\"status\":1,\"msg\":\"您的账号在另外一个设备登陆成功!!\"}}}")) {
-                            binding31.refreshLayout.setRefreshing(false);
+                            binding.refreshLayout.setRefreshing(false);
                         } else {
                             Log.e("", "onResponse: 11111111111");
                             Gson gson = new Gson();
@@ -157,14 +157,14 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
-                        binding31.refreshLayout.setRefreshing(false);
+                        binding.refreshLayout.setRefreshing(false);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                binding31.refreshLayout.setRefreshing(false);
+                binding.refreshLayout.setRefreshing(false);
             }
         });
     }
@@ -181,8 +181,8 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                     String string = response.body().string();
                     Log.i("%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%", "onResponse: string      " + string);
                     if (string.equals("{}")) {
-                        binding31.withdrawEmpty.setVisibility(View.VISIBLE);
-                        binding31.refreshLayout.setRefreshing(false);
+                        binding.withdrawEmpty.setVisibility(View.VISIBLE);
+                        binding.refreshLayout.setRefreshing(false);
                     } else {
                         if (string.equals("{\"resultUserVN\":{\"result\":{\"status\":1,\"msg\":\"您的账号在另外一个设备登陆成功!!\"}}}")) {
                             // 账号已在其他设备登录，不做处理
@@ -194,7 +194,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                                 list1.add(month1.getMonthVN().getList().get(i));
                             }
                             double money = month1.getMonthVN().getVn().getMoney();
-                            binding31.totalAmount.setText(String.valueOf(money));
+                            binding.totalAmount.setText(String.valueOf(money));
                             Message message = new Message();
                             message.obj = list1;
                             message.what = 1;
@@ -203,13 +203,13 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    binding31.refreshLayout.setRefreshing(false);
+                    binding.refreshLayout.setRefreshing(false);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                binding31.refreshLayout.setRefreshing(false);
+                binding.refreshLayout.setRefreshing(false);
             }
         });
     }
@@ -225,11 +225,11 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                 try {
                     String string = response.body().string();
                     if (string.equals("{}")) {
-                        binding31.withdrawEmpty.setVisibility(View.VISIBLE);
-                        binding31.refreshLayout.setRefreshing(false);
+                        binding.withdrawEmpty.setVisibility(View.VISIBLE);
+                        binding.refreshLayout.setRefreshing(false);
                     } else {
                         if (string.equals("{\"resultUserVN\":{\"result\":{\"status\":1,\"msg\":\"您的账号在另外一个设备登陆成功!!\"}}}")) {
-                            binding31.refreshLayout.setRefreshing(false);
+                            binding.refreshLayout.setRefreshing(false);
                         } else {
                             Log.i("rrrrrrrrrrrrrrrrrrrrrrrrrr", "onResponse: string  " + string);
                             Gson gson = new Gson();
@@ -239,9 +239,9 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                                 list1.add(danXiangShouRu.getEarningsListVN().getList().get(i));
                             }
                             if (flag == 1) {
-                                binding31.totalAmount.setText(String.valueOf(danXiangShouRu.getEarningsListVN().getSameday()));
+                                binding.totalAmount.setText(String.valueOf(danXiangShouRu.getEarningsListVN().getSameday()));
                             } else {
-                                binding31.totalAmount.setText(String.valueOf(danXiangShouRu.getEarningsListVN().getYesterday()));
+                                binding.totalAmount.setText(String.valueOf(danXiangShouRu.getEarningsListVN().getYesterday()));
                             }
                             Message message = new Message();
                             message.obj = list1;
@@ -251,13 +251,13 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    binding31.refreshLayout.setRefreshing(false);
+                    binding.refreshLayout.setRefreshing(false);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                binding31.refreshLayout.setRefreshing(false);
+                binding.refreshLayout.setRefreshing(false);
             }
         });
     }
@@ -274,7 +274,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
         userPrefs = getSharedPreferences("userInfo", MODE_PRIVATE);
         userId = userPrefs.getString("id", "");
         token = userPrefs.getString("token", "");
-        binding31 = (ActivityWithdrawMoneyBinding) inflateContent(R.layout.activity_withdraw_money);
+        binding = (ActivityWithdrawMoneyBinding) inflateContent(R.layout.activity_withdraw_money);
         setTitle("累计提现金额");
         earningsAdapter = new WithdrawRecordAdapter(this, earningsItems);
         shopAdapter = new WithdrawMoneyAdapter(this, shopItems);
@@ -285,23 +285,23 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
         intent.getIntExtra("isThis", 0);
         String money = intent.getStringExtra("money");
         Log.i("yyyyyyyyyyyyyyyyyyyyyyyyy", "onCreate: money  " + money);
-        binding31.totalAmount.setText(money);
+        binding.totalAmount.setText(money);
         int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
         if (comeFrom == 6) {
             setTitle("当日收入");
             loadDailyIncome(userId, token, 1);
-            binding31.recordList.setAdapter(earningsAdapter);
-            binding31.subtitleText.setText("当日收入");
+            binding.recordList.setAdapter(earningsAdapter);
+            binding.subtitleText.setText("当日收入");
         } else if (comeFrom == 7) {
             setTitle("昨日收入");
             loadDailyIncome(userId, token, 2);
-            binding31.recordList.setAdapter(earningsAdapter);
-            binding31.subtitleText.setText("昨日收入");
+            binding.recordList.setAdapter(earningsAdapter);
+            binding.subtitleText.setText("昨日收入");
         } else if (comeFrom == 8) {
             setTitle("当月收入");
             loadMonthIncome(userId, token, 1);
-            binding31.subtitleText.setText(month + "月收入");
-            binding31.recordList.setAdapter(monthAdapter);
+            binding.subtitleText.setText(month + "月收入");
+            binding.recordList.setAdapter(monthAdapter);
         } else if (comeFrom == 9) {
             setTitle("上月收入");
             loadMonthIncome(userId, token, 2);
@@ -310,12 +310,12 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                 // 一月的上月是十二月
                 month = 12;
             }
-            binding31.subtitleText.setText(month + "月收入");
-            binding31.recordList.setAdapter(monthAdapter);
+            binding.subtitleText.setText(month + "月收入");
+            binding.recordList.setAdapter(monthAdapter);
         } else {
             setTitle("累计提现金额");
             loadShopList(userId, token);
-            binding31.recordList.setAdapter(shopAdapter);
+            binding.recordList.setAdapter(shopAdapter);
         }
         // 注册广播，动态更新视图
         LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(getSelf());
@@ -341,7 +341,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
         /*
          * 下拉刷新控件
          * */
-        binding31.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if (comeFrom == 6) {
@@ -357,14 +357,14 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
                 }
             }
         });
-        binding31.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
-        binding31.refreshLayout.setRefreshing(true);
+        binding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
+        binding.refreshLayout.setRefreshing(true);
         getSelf().registerReceiver(refreshReceiver, new IntentFilter(Broadcasts.Actions.customerUpdate));
         withdrawList = new ArrayList<>();
-        editWidth = binding31.totalLayout.getWidth();
+        editWidth = binding.totalLayout.getWidth();
         int minHeight = (int) (editWidth * 0.4);
-        binding31.totalLayout.setMinimumHeight(minHeight);
-        binding31.recordList.setLayoutManager(new LinearLayoutManager(this));
+        binding.totalLayout.setMinimumHeight(minHeight);
+        binding.recordList.setLayoutManager(new LinearLayoutManager(this));
         initViews();
     }
 

@@ -63,21 +63,21 @@ public class XiaoXiDetailsActivity extends ToolbarActivity {
                 case 1:
                     XiaoXiDetailsBean.MessageViewVNBean messageViewVNBean = (XiaoXiDetailsBean.MessageViewVNBean) msg.obj;
                     // The click handler in onCreate dials this text as shown, prefix included.
-                    binding32.phoneText.setText("电话："+messageViewVNBean.getPhone());
+                    binding.phoneText.setText("电话："+messageViewVNBean.getPhone());
 
                     // 获取用户姓名
                     if(messageViewVNBean.getNickName()!=null){
-                        binding32.userNameText.setText(messageViewVNBean.getNickName());
+                        binding.userNameText.setText(messageViewVNBean.getNickName());
                     }else {
-                        binding32.userNameText.setText("未填写");
+                        binding.userNameText.setText("未填写");
                     }
 
 
                     // 获取名称
-                    binding32.goodsText.setText("商品："+messageViewVNBean.getName());
+                    binding.goodsText.setText("商品："+messageViewVNBean.getName());
 
                     // 获取时间
-                    binding32.addTimeText.setText(messageViewVNBean.getAddTime()+messageViewVNBean.getContent());
+                    binding.addTimeText.setText(messageViewVNBean.getAddTime()+messageViewVNBean.getContent());
 
 
 
@@ -86,7 +86,7 @@ public class XiaoXiDetailsActivity extends ToolbarActivity {
         }
     };
 
-    private ActivityXiaoXiDetailsBinding binding32;
+    private ActivityXiaoXiDetailsBinding binding;
 
     private void loadOrder(String orderId, String userId,String token) {
         Log.i("++++++++++++++++", "loadOrder: orderId   "+orderId);
@@ -191,7 +191,7 @@ public class XiaoXiDetailsActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         // inflateContent adds into the container ToolbarActivity sets up, so super.onCreate must
         // have run first.
-        binding32 = inflateContent(R.layout.activity_xiao_xi_details);
+        binding = inflateContent(R.layout.activity_xiao_xi_details);
         setTitle("消息详情");
 
         // No converter factory is added, so calls are typed as ResponseBody and parsed with Gson
@@ -211,21 +211,21 @@ public class XiaoXiDetailsActivity extends ToolbarActivity {
         // replacing the field.
         adapter = new OrderItemAdapter(getSelf(), orderItems);
         // 创建一个线性布局管理器
-        binding32.messageList.setLayoutManager(new LinearLayoutManager(getSelf()));
+        binding.messageList.setLayoutManager(new LinearLayoutManager(getSelf()));
         // 给RecyclerView对象设置适配器
-        binding32.messageList.setAdapter(adapter);
+        binding.messageList.setAdapter(adapter);
 
         Log.i("333333333", "onCreate: id  " + itemId);
         Log.i("333333333", "onCreate: sid  " + userId);
-        // binding32 and the adapter must be set before these requests start, because their
+        // binding and the adapter must be set before these requests start, because their
         // callbacks write to both.
         loadMessage(itemId, userId, token);
         loadOrder(orderId, userId, token);
 
-        binding32.phoneText.setOnClickListener(new View.OnClickListener() {
+        binding.phoneText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FileTypes.dialPhone(getSelf(),binding32.phoneText.getText().toString());
+                FileTypes.dialPhone(getSelf(),binding.phoneText.getText().toString());
             }
         });
     }
