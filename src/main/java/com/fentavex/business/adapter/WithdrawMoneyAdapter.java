@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fentavex.business.R;
 import com.fentavex.business.activity.WithdrawMoneyActivity;
 import com.fentavex.business.bean.WithdrawMoney;
-import com.fentavex.business.util.DateUtils2;
+import com.fentavex.business.util.DateUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class WithdrawMoneyAdapter extends RecyclerView.Adapter {
 
         String addTime = String.valueOf(bean.getAddTime());
 
-        String time = DateUtils2.formatTimestamp(addTime);
+        String time = DateUtils.formatTimestamp(addTime);
 
         viewHolder.timeView.setText(time);
 

@@ -1,5 +1,7 @@
 package com.fentavex.business.util;
 
+import android.text.TextUtils;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -67,6 +69,22 @@ public class DateUtils {
             return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text).getTime();
         } catch (ParseException e) {
             throw new IllegalArgumentException("\"" + text + "\" does not match " + pattern, e);
+        }
+    }
+
+    /**
+     * Epoch millis as text, e.g. "1709620200000", shown as "yyyy-MM-dd HH:mm" in the device zone
+     * ("2024-03-05 14:30" in UTC+8). null, "" and "null" give an empty string; other text that is
+     * not a whole number is returned unchanged.
+     */
+    public static String formatTimestamp(String timestamp) {
+        if (TextUtils.isEmpty(timestamp) || "null".equals(timestamp)) {
+            return "";
+        }
+        try {
+            return formatTime(Long.parseLong(timestamp.trim()));
+        } catch (NumberFormatException e) {
+            return timestamp;
         }
     }
 }
