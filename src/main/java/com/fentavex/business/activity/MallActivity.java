@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fentavex.business.R;
 import com.fentavex.business.adapter.BrandTagAdapter;
-import com.fentavex.business.adapter.CommodityAdapter3;
+import com.fentavex.business.adapter.MallCommodityAdapter;
 import com.fentavex.business.api.CommodityService;
 import com.fentavex.business.bean.Commodity;
 import com.fentavex.business.bean.CommodityBrand;
@@ -32,7 +32,7 @@ public class MallActivity extends ToolbarActivity implements OnItemClickListener
     private List<CommodityBrand> brands;
     private BrandTagAdapter brandAdapter;
     private List<Commodity> commodities;
-    private CommodityAdapter3 commodityAdapter;
+    private MallCommodityAdapter commodityAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class MallActivity extends ToolbarActivity implements OnItemClickListener
         binding.brands.setAdapter(brandAdapter);
 
         commodities = new ArrayList<>();
-        commodityAdapter = new CommodityAdapter3(commodities);
+        commodityAdapter = new MallCommodityAdapter(commodities);
         commodityAdapter.setClickListener(this);
         binding.recycler.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recycler.setAdapter(commodityAdapter);

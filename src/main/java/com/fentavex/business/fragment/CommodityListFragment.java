@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import com.fentavex.business.R;
 import com.fentavex.business.activity.EditCommodityActivity;
-import com.fentavex.business.adapter.CommodityAdapter2;
+import com.fentavex.business.adapter.ManageCommodityAdapter;
 import com.fentavex.business.api.CommodityService;
 import com.fentavex.business.bean.Commodity;
 import com.fentavex.business.bean.RedEnvelope;
@@ -42,10 +42,10 @@ import rx.schedulers.Schedulers;
 /**
  * 在售/下架商品列表, 搜素/筛选商品列表
  */
-public class CommodityListFragment extends BaseFragment implements CommodityAdapter2.CommodityActionListener {
+public class CommodityListFragment extends BaseFragment implements ManageCommodityAdapter.CommodityActionListener {
     private FragmentCommoditiesBinding binding;
     private List<Commodity> commodities;
-    private CommodityAdapter2 adapter;
+    private ManageCommodityAdapter adapter;
     private BroadcastReceiver refreshReceiver;
     private String keyword;
 
@@ -250,7 +250,7 @@ public class CommodityListFragment extends BaseFragment implements CommodityAdap
 
         // init data
         commodities = new ArrayList<>();
-        adapter = new CommodityAdapter2(commodities);
+        adapter = new ManageCommodityAdapter(commodities);
         adapter.setViewType(type);
         adapter.setListener(this);
 

@@ -16,9 +16,9 @@ import java.util.List;
 /**
  * Shows Commodity rows through typed create and bind helpers.
  */
-public class CommodityAdapter3 extends BaseListAdapter<Commodity, RecyclerView.ViewHolder> {
+public class MallCommodityAdapter extends BaseListAdapter<Commodity, RecyclerView.ViewHolder> {
 
-    public CommodityAdapter3(List<Commodity> commodities) {
+    public MallCommodityAdapter(List<Commodity> commodities) {
         super(commodities);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  * 商品列表适配器
  */
 
-public class CommodityAdapter2 extends BaseListAdapter {
+public class ManageCommodityAdapter extends BaseListAdapter {
 
     private CommodityActionListener listener;
     /**
@@ -28,7 +28,7 @@ public class CommodityAdapter2 extends BaseListAdapter {
      */
     private int viewType;
 
-    public CommodityAdapter2(List items) {
+    public ManageCommodityAdapter(List items) {
         super(items);
     }
 
