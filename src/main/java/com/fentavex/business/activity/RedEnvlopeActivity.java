@@ -635,11 +635,6 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
                         File sourceFile = new File(tempImagePath + ".jpg");
                         cropImage(sourceFile, 250);
                         Log.i("yyyyyyyyyyyyyyyyyyy", "onActivityResult: mPath      " + tempImagePath);
-                        BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
-                        boundsOptions.inJustDecodeBounds = true;
-                        InputStream cameraStream = getContentResolver().openInputStream(Uri.fromFile(new File(tempImagePath + ".jpg")));
-                        Bitmap bitmap = BitmapFactory.decodeStream(cameraStream, null, boundsOptions);
-                        cameraStream.close();
                         String cachPath = tempImagePath + ".jpg";
                         Log.i("duotushangchuan", "onActivityResult: cachPath         " + cachPath);
 
