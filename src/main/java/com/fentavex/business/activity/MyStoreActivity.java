@@ -183,7 +183,7 @@ public class MyStoreActivity extends ToolbarActivity implements View.OnClickList
          userId = preferences.getString("id", "");
          token = preferences.getString("token", "");
         retrofit = new Retrofit.Builder()
-                .baseUrl(Backend.url("http://api2.shop.example/web/"))
+                .baseUrl(Backend.url("https://api2.shop.example/web/"))
                 .build();
          apiService = retrofit.create(NetWorkInterface.class);
         binding.list.setLayoutManager(new LinearLayoutManager(this));

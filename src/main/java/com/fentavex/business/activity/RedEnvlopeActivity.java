@@ -732,7 +732,7 @@ public class RedEnvlopeActivity extends ToolbarActivity implements View.OnClickL
         token = userPrefs.getString("token", "");
         retrofit = new
                 retrofit2.Retrofit.Builder()
-                .baseUrl(Backend.url("http://shop-backend.example/web/"))
+                .baseUrl(Backend.url("https://shop-backend.example/web/"))
                 .addConverterFactory(
                         GsonConverterFactory.create())
                 .build();

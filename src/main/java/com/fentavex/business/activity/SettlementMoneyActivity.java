@@ -126,7 +126,7 @@ public class SettlementMoneyActivity extends ToolbarActivity {
         preferences = getSharedPreferences("userInfo", MODE_PRIVATE);
         userId = preferences.getString("id", "");
         token = preferences.getString("token", "");
-        retrofit = new Retrofit.Builder().baseUrl(Backend.url("http://api.example/web/")).build();
+        retrofit = new Retrofit.Builder().baseUrl(Backend.url("https://api.example/web/")).build();
         netApi = retrofit.create(NetWorkInterface.class);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

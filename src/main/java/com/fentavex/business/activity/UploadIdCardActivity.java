@@ -196,7 +196,7 @@ public class UploadIdCardActivity extends ToolbarActivity implements View.OnClic
         editor = prefs.edit();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(Backend.url("http://api.shop.example/web/"))
+                .baseUrl(Backend.url("https://api.shop.example/web/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         service = retrofit.create(NetWorkInterface.class);

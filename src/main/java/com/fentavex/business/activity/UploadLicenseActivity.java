@@ -87,7 +87,7 @@ public class UploadLicenseActivity extends ToolbarActivity implements View.OnCli
         businessImg = preferences.getString("businessImg", "");
         businessImgState = preferences.getInt("businessImgState", 0);
             retrofit=new Retrofit.Builder()
-                .baseUrl(Backend.url("http://shop-api.example/web/"))
+                .baseUrl(Backend.url("https://shop-api.example/web/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
             netWorkInterface = retrofit.create(NetWorkInterface.class);
@@ -180,7 +180,7 @@ public class UploadLicenseActivity extends ToolbarActivity implements View.OnCli
     private void uploadLicense(String path) {
 
         Log.i("duotushangchuan", "uploadLicense: path  "+path);
-        String urlparh=Backend.url("http://shop-api.example/web/number/perfectIMG.json");
+        String urlparh=Backend.url("https://shop-api.example/web/number/perfectIMG.json");
         Log.i("dddddddddddddddd", "upLoadAvatar: urlparh  "+urlparh);
         File file=new File(path);
         Log.i("ddddddddddddddd", "upLoadAvatar:   file  "+file);

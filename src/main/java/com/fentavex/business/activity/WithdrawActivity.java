@@ -184,7 +184,7 @@ public class WithdrawActivity extends ToolbarActivity {
         setTitle("提现");
         //准备数据
         userPrefs = getSharedPreferences("userInfo", MODE_PRIVATE);
-        retrofit = new Retrofit.Builder().baseUrl(Backend.url("http://backend.example/web/")).build();
+        retrofit = new Retrofit.Builder().baseUrl(Backend.url("https://backend.example/web/")).build();
         userId = userPrefs.getString("id", "");
         token = userPrefs.getString("token", "");
         businessImgState = userPrefs.getInt("businessImgState", 0);

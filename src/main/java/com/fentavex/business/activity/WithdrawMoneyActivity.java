@@ -278,7 +278,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = new Retrofit.Builder().baseUrl(Backend.url("http://backend.example/web/")).build().create(NetWorkInterface.class);
+        api = new Retrofit.Builder().baseUrl(Backend.url("https://backend.example/web/")).build().create(NetWorkInterface.class);
         userPrefs = getSharedPreferences("userInfo", MODE_PRIVATE);
         userId = userPrefs.getString("id", "");
         token = userPrefs.getString("token", "");

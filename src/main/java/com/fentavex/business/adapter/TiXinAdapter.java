@@ -53,7 +53,7 @@ public class TiXinAdapter extends RecyclerView.Adapter implements View.OnClickLi
         token = prefs.getString("token", "");
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(Backend.url("http://app2.example/web/"))
+                .baseUrl(Backend.url("https://app2.example/web/"))
                 .build();
 
         netWorkInterface = retrofit.create(NetWorkInterface.class);

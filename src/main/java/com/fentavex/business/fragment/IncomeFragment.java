@@ -239,7 +239,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
         super.onCreate(savedInstanceState);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(Backend.url("http://shop-api.example/web/"))
+                .baseUrl(Backend.url("https://shop-api.example/web/"))
                 .build();
         api = retrofit.create(NetWorkInterface.class);
         prefs = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);

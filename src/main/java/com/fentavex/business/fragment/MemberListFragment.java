@@ -156,7 +156,7 @@ public class MemberListFragment extends LazyFragment implements OnItemClickListe
             return;
         }
         prefs = getActivity().getSharedPreferences("userInfo", Activity.MODE_PRIVATE);
-        retrofit = new Retrofit.Builder().baseUrl(Backend.url("http://api.example/web/")).build();
+        retrofit = new Retrofit.Builder().baseUrl(Backend.url("https://api.example/web/")).build();
         service = retrofit.create(NetWorkInterface.class);
 
         receiver = new BroadcastReceiver() {

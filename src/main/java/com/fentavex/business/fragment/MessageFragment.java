@@ -206,7 +206,7 @@ public class MessageFragment extends BaseFragment {
         prefs = getActivity().getSharedPreferences("userInfo", Activity.MODE_PRIVATE);
         userId = prefs.getString("id", "");
         token = prefs.getString("token", "");
-        retrofit = new Retrofit.Builder().baseUrl(Backend.url("http://api.example/web/")).build();
+        retrofit = new Retrofit.Builder().baseUrl(Backend.url("https://api.example/web/")).build();
         service = retrofit.create(NetWorkInterface.class);
         gson = new Gson();
 

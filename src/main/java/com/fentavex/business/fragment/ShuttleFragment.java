@@ -286,7 +286,7 @@ public class ShuttleFragment extends BaseFragment {
         binding = BindingUtil.inflate(inflater, R.layout.fragment_home_crm, container, false);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(Backend.url("http://shop-api.example/web/"))
+                .baseUrl(Backend.url("https://shop-api.example/web/"))
                 .build();
         api = retrofit.create(NetWorkInterface.class);
 

@@ -242,7 +242,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         binding = BindingUtil.inflate(inflater, R.layout.fragment_home_user, container, false);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(Backend.url("http://shop-api.example/web/"))
+                .baseUrl(Backend.url("https://shop-api.example/web/"))
                 .build();
         api = retrofit.create(NetWorkInterface.class);
 

@@ -24,7 +24,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * keeps OkHttp's "Canceled".
  */
 public class ServiceFactory {
-    public static final String BASE_URL = "http://shop-api.example/web/";
+    public static final String BASE_URL = "https://shop-api.example/web/";
     public static final String ERROR_DISCONNECTED = "10000";
     public static final String ERROR_TIMEOUT = "10005";
 
