@@ -254,8 +254,8 @@ public class MessagesAndShuttleTabsTest {
         assertEquals(3, refuse.l("state"));
     }
 
-    // The shuttle settings, opened from the shuttle tab, load the price, refuse an empty
-    // one, show and toggle the service (the tab follows) and save a new price, typed in whole yuan.
+    // The shuttle settings, opened from the shuttle tab, load the price, refuse a too large or
+    // empty one, show and toggle the service (the tab follows) and save a new price, typed in whole yuan.
     @Test
     public void shuttleSettingsFromTheTab() throws Exception {
         Rec shop = login("13900050601");
@@ -269,6 +269,9 @@ public class MessagesAndShuttleTabsTest {
         View on = settings.findViewById(R.id.on), off = settings.findViewById(R.id.off);
         AppRun.waitFor(() -> off.getVisibility() == View.VISIBLE && on.getVisibility() != View.VISIBLE); // the server's: off
 
+        price.setText("99999999999"); // more than an int holds
+        settings.findViewById(R.id.shuttle_ok).performClick();
+        assertEquals("请输入正确价格", ShadowToast.getTextOfLatestToast());
         price.setText("");
         settings.findViewById(R.id.shuttle_ok).performClick();
         assertEquals("请输入正确价格", ShadowToast.getTextOfLatestToast());

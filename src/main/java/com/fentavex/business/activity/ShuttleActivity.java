@@ -145,11 +145,17 @@ public class ShuttleActivity extends Activity implements View.OnClickListener {
      */
     private void savePrice() {
         String editString = priceEdit.getText().toString();
-        // Empty input and values below 1 get the same prompt. The typed string is sent as it is,
-        // not the parsed number.
+        int price = 0;
+        try {
+            price = Integer.parseInt(editString);
+        } catch (NumberFormatException e) {
+            // left at 0: not a whole number of yuan that fits an int
+        }
+        // Empty input, values below 1 and values that are no int get the same prompt. The typed
+        // string is sent as it is, not the parsed number.
         if (TextUtils.isEmpty(editString)) {
             ToastUtil.show(this, "请输入正确价格");
-        } else if (!(Integer.parseInt(editString) >= 1)) {
+        } else if (!(price >= 1)) {
             ToastUtil.show(this, "请输入正确价格");
         } else {
             subscription = ApiImp.getInstance().setShutttlePrice(userId, editString)
