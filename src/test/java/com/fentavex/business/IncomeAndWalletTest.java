@@ -1,6 +1,7 @@
 package com.fentavex.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -89,6 +91,13 @@ public class IncomeAndWalletTest {
         assertTrue(AppRun.backend().store.markPaid(order(shop, 12, 23, 2, 30, 0).l("id")));
         home.sendBroadcast(new Intent(Broadcasts.Actions.messageRefresh));
         sees(home, "当日收入 | 150.00");
+
+        // Once the home screen is gone, its income tab no longer answers the app's broadcasts.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("yididlu"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -136,6 +145,16 @@ public class IncomeAndWalletTest {
         Activity history = open(asset, R.id.tixianjilu);
         assertEquals(WithdrawMoneyActivity.class, history.getClass());
         sees(history, "累计提现金额 | 提现到工商银行(尾号2233)", "200.0");
+
+        // Closed, the history no longer reloads when the app announces a change.
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(history);
+        withdraw(withdraw, "100", "135790");
+        sees(withdraw, ShadowToast::getTextOfLatestToast, "提现申请已提交");
+        LocalBroadcastManager.getInstance(history).sendBroadcast(new Intent("shuaxing"));
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(AppRun.texts(history), AppRun.texts(history).contains("100.0"));
     }
 
     @Test

@@ -271,6 +271,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
     }
 
     private BroadcastReceiver refreshReceiver;
+    private BroadcastReceiver localRefreshReceiver;
 
     private void initViews() {
     }
@@ -330,7 +331,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("shuaxing");
 
-        lbm.registerReceiver(new BroadcastReceiver() {
+        lbm.registerReceiver(localRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (comeFrom == 6) {
@@ -379,6 +380,9 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (localRefreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getSelf()).unregisterReceiver(localRefreshReceiver);
+        }
         if (refreshReceiver != null) {
             getSelf().unregisterReceiver(refreshReceiver);
         }

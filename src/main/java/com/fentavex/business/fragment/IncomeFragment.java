@@ -54,6 +54,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
 
     private List<PetVideo> videos;
     private BroadcastReceiver receiver;
+    private BroadcastReceiver localReceiver;
     private NetWorkInterface api;
     private Retrofit retrofit;
     private SharedPreferences prefs;
@@ -253,7 +254,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
         filter.addAction("shuaxing8");
         filter.addAction("shuashua");
         filter.addAction("yididlu");
-        broadcastManager.registerReceiver(new BroadcastReceiver() {
+        broadcastManager.registerReceiver(localReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         if ("yididlu".equals(intent.getAction())) {
@@ -310,6 +311,9 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (localReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(localReceiver);
+        }
         if (receiver != null) {
             getActivity().unregisterReceiver(receiver);
         }
