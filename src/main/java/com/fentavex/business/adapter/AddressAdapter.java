@@ -17,6 +17,11 @@ public class AddressAdapter extends RecyclerView.Adapter implements View.OnClick
     private List<AddressBean.RegionListBean> addresses;
     private Context context;
 
+    public AddressAdapter(Context context, List<AddressBean.RegionListBean> addresses) {
+        this.context = context;
+        this.addresses = addresses;
+    }
+
     @Override
     public int getItemCount() {
         return addresses!=null? addresses.size():0;
@@ -51,6 +56,10 @@ public class AddressAdapter extends RecyclerView.Adapter implements View.OnClick
     }
 
     private OnItemClickListener listener;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public void onClick(View v) {
