@@ -21,12 +21,32 @@ public class HeaderFooterAdapter<T> extends RecyclerView.Adapter<RecyclerView.Vi
     private SparseArrayCompat<View> footerViews = new SparseArrayCompat<>();
     public HeaderFooterAdapter(RecyclerView.Adapter innerAdapter) {
         this.innerAdapter = innerAdapter;
-        // Passes the inner adapter's full change through as a full refresh. Finer-grained events
-        // keep the observer's default no-op, so they do not reach this adapter.
+        // Passes the inner adapter's changes through: a full change as a full refresh, and the
+        // finer-grained events at their positions shifted by the header count.
         this.innerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyItemRangeChanged(positionStart + getHeaderCount(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart + getHeaderCount(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyItemMoved(fromPosition + getHeaderCount(), toPosition + getHeaderCount());
             }
         });
     }
