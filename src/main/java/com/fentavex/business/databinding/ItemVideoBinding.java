@@ -14,8 +14,8 @@ import com.fentavex.business.bean.PetVideo;
 import com.fentavex.business.util.DateUtils;
 
 /**
- * Binds a PetVideo to a list row. Only the shoot time text is bound; the other views are exposed
- * for the caller to fill.
+ * Binds a PetVideo, given to setVideo, to a list row. Only the shoot time text is bound; the other
+ * views are exposed for the caller to fill.
  */
 public class ItemVideoBinding extends ViewDataBinding {
 
@@ -59,6 +59,13 @@ public class ItemVideoBinding extends ViewDataBinding {
     public static ItemVideoBinding bind(View view, BindingComponent bindingComponent) {
         if (!"layout/item_video_0".equals(view.getTag())) { throw new RuntimeException("view tag isn't correct on view:" + view.getTag()); }
         return new ItemVideoBinding(bindingComponent, view);
+    }
+    public void setVideo(PetVideo video) {
+        this.video = video;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
