@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -17,8 +18,10 @@ import java.util.WeakHashMap;
  */
 public class TextViewBindingAdapter {
 
-    // The watcher setTextWatcher added to each view, so the next call can remove it.
-    private static final Map<TextView, TextWatcher> watchers = new WeakHashMap<TextView, TextWatcher>();
+    // The watcher setTextWatcher added to each view, so the next call can remove it. The view
+    // keeps its watcher, which may reach the view; held weakly here, it lets the view go.
+    private static final Map<TextView, WeakReference<TextWatcher>> watchers =
+            new WeakHashMap<TextView, WeakReference<TextWatcher>>();
 
     /**
      * Leaves the view alone when it already shows the same characters, so rebinding the text a
@@ -107,7 +110,9 @@ public class TextViewBindingAdapter {
         }
         TextWatcher old;
         synchronized (watchers) {
-            old = watcher != null ? watchers.put(view, watcher) : watchers.remove(view);
+            WeakReference<TextWatcher> ref = watcher != null
+                    ? watchers.put(view, new WeakReference<TextWatcher>(watcher)) : watchers.remove(view);
+            old = ref != null ? ref.get() : null;
         }
         if (old != null) {
             view.removeTextChangedListener(old);
