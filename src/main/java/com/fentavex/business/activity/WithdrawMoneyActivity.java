@@ -271,6 +271,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
     }
 
     private BroadcastReceiver refreshReceiver;
+    private BroadcastReceiver localRefreshReceiver;
 
     private void initViews() {
     }
@@ -278,7 +279,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = new Retrofit.Builder().baseUrl(Backend.url("http://backend.example/web/")).build().create(NetWorkInterface.class);
+        api = new Retrofit.Builder().baseUrl(Backend.url("https://backend.example/web/")).build().create(NetWorkInterface.class);
         userPrefs = getSharedPreferences("userInfo", MODE_PRIVATE);
         userId = userPrefs.getString("id", "");
         token = userPrefs.getString("token", "");
@@ -330,7 +331,7 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("shuaxing");
 
-        lbm.registerReceiver(new BroadcastReceiver() {
+        lbm.registerReceiver(localRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (comeFrom == 6) {
@@ -379,6 +380,9 @@ public class WithdrawMoneyActivity extends ToolbarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (localRefreshReceiver != null) {
+            LocalBroadcastManager.getInstance(getSelf()).unregisterReceiver(localRefreshReceiver);
+        }
         if (refreshReceiver != null) {
             getSelf().unregisterReceiver(refreshReceiver);
         }

@@ -54,6 +54,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
 
     private List<PetVideo> videos;
     private BroadcastReceiver receiver;
+    private BroadcastReceiver localReceiver;
     private NetWorkInterface api;
     private Retrofit retrofit;
     private SharedPreferences prefs;
@@ -239,7 +240,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
         super.onCreate(savedInstanceState);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(Backend.url("http://shop-api.example/web/"))
+                .baseUrl(Backend.url("https://shop-api.example/web/"))
                 .build();
         api = retrofit.create(NetWorkInterface.class);
         prefs = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
@@ -253,7 +254,7 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
         filter.addAction("shuaxing8");
         filter.addAction("shuashua");
         filter.addAction("yididlu");
-        broadcastManager.registerReceiver(new BroadcastReceiver() {
+        broadcastManager.registerReceiver(localReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         if ("yididlu".equals(intent.getAction())) {
@@ -310,6 +311,9 @@ public class IncomeFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (localReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(localReceiver);
+        }
         if (receiver != null) {
             getActivity().unregisterReceiver(receiver);
         }
